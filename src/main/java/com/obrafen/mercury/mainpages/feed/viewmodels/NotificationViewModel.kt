@@ -1,0 +1,52 @@
+package com.obrafen.mercury.mainpages.feed.viewmodels
+
+import adapter.AdapterState
+import adapter.BaseAdapter
+import adapters.NotificationRepository
+import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseRecyclerViewModel
+import base.DataSource
+import com.obrafen.mercury.data.database.classes.Notification
+import databinding.NotificationsBinding
+import kotlinx.coroutines.flow.Flow
+import listeners.NotificationItemListener
+import listeners.NotificationRefreshListener
+import models.NewNotificationsModel
+
+/* Stores new notifications for fragment recycler view */
+class NotificationViewModel(
+    private val model: NewNotificationsModel,
+    private val repository: NotificationRepository,
+) : BaseRecyclerViewModel<AdapterState, NotificationsBinding>() {
+
+    var onNotificationClick: (Notification) -> Unit = { _ -> }
+    var onCountChanged: (Int) -> Unit = { _ -> }
+
+    /* Current notifications together with the flow they come from */
+    override fun currentNotifications(): Pair<List<Notification>, Flow<List<Notification>>> {
+        val stateFlow = model.notifications
+        val value = stateFlow.value
+        return Pair(value, stateFlow)
+    }
+
+    override fun dataSource(): DataSource = model
+    override fun adapter(): BaseAdapter = repository
+    override fun recyclerView(binding: NotificationsBinding): RecyclerView {
+        return binding.newNotificationRecycler
+    }
+
+    override fun setUp(binding: NotificationsBinding, scope: LifecycleCoroutineScopeImpl) {
+        // Each set-up replaces the previous listeners on the repository.
+        repository.onMarkRead = NotificationItemListener(this)
+        repository.onRefresh = NotificationRefreshListener(this)
+    }
+
+    /**
+     * A single shared instance that ignores both values it is given.
+     */
+    private object NoOpIntPairCallback : (Int, Int) -> Unit {
+        override fun invoke(p1: Int, p2: Int) {}
+    }
+
+}

@@ -1,0 +1,118 @@
+package com.obrafen.mercury.mainpages.feed.viewmodels
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.recyclerview.widget.RecyclerView
+import com.obrafen.mercury.data.database.classes.Tag
+import com.iamstreaking.streaking.R
+import a6.BindingHolder
+import h8.BaseAdapter
+import i8.BaseRecyclerViewModel
+import i8.DataSource
+import l8.PostEditingState
+import o8.FragmentSearchBinding
+import r8.VideoManager
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class OldCommunitySelectionViewModel(
+    private val tagRepository: VideoManager,
+    private val communityModel: n8.CommunityModel,
+    private val uiState: PostEditingState,
+    private val selectionModel: n8.SelectionModel,
+) :
+    BaseRecyclerViewModel<Tag, BindingHolder>() {
+
+    /**
+     * Tags shown in the list, empty at first.
+     */
+    private val tagFlow = MutableStateFlow(listOf<Tag>())
+
+    /**
+     * Action for a tag; does nothing by default.
+     */
+    private val onTagSelected: (Tag) -> Unit = TagNoOpAction
+
+    init {
+        MutableStateFlow(uiState.tagSearchQuery.value)
+    }
+
+    object TagNoOpAction : (Tag) -> Unit {
+        override fun invoke(p1: Tag) {
+            // NO OP
+        }
+
+    }
+
+    /**
+     * Only FragmentSearchBinding has a tag list; any other binding throws IllegalStateException.
+     */
+    override fun getRecycler(binding: BindingHolder): RecyclerView {
+        return when (binding) {
+                is FragmentSearchBinding -> binding.tagRecycler
+            else -> {
+                throw IllegalStateException("Unsupported view Binding")
+            }
+        }
+    }
+
+    override fun getDataSource(): DataSource {
+        return communityModel
+    }
+
+    override fun resolveFeed(): Pair<List<Tag>, Flow<List<Tag>>> {
+        return Pair(tagFlow.value, tagFlow)
+    }
+
+    /**
+     * Synonym rows read from the raw resource, keyed by their lowercased first entry.
+     */
+    private val synonymMap = HashMap<String, Array<String>>()
+
+    init {
+        TODO()
+    }
+
+    override fun getAdapter(): BaseAdapter {
+        return tagRepository
+    }
+
+
+    override fun onBind(binding: BindingHolder, fragmentProvider: LifecycleCoroutineScopeImpl) {
+        communityModel.reload()
+
+        tagRepository.onTagClick = v8.TagClickCallback(this)
+        tagRepository.onTagChange = v8.TagChangeCallback(this)
+        // Search mode follows the binding type and is read again below to pick the loader and
+        // click handler.
+        tagRepository.searchMode = binding is FragmentSearchBinding
+
+        // Each line becomes one synonym row split on commas; the lowercased first entry is the key
+        // and the whole row, first entry included, is the value. For example "Run,Jog" is stored
+        // as "run" -> ["Run", "Jog"]. A later row with the same key replaces the earlier one.
+        binding.root.context.resources
+            .openRawResource(R.raw.community_synonym).bufferedReader().use { reader ->
+                val lines = reader.readText().split("\n").toTypedArray()
+                lines.forEach { line ->
+                    val parts = line.split(',').toTypedArray()
+                    HashMap<String, Array<String>>()
+                    val key = parts[0].lowercase()
+
+                    synonymMap[key] = parts
+                }
+            }
+
+
+        tagRepository.onTagBind = v8.TagBindCallback(this, binding, fragmentProvider)
+        // In search mode a SearchTagLoader is passed to the lifecycle scope, and the click handler
+        // set above is replaced by the search one.
+        if (tagRepository.searchMode) {
+            fragmentProvider.b(v8.SearchTagLoader(this, null))
+
+            tagRepository.onTagClick = v8.SearchTagClickCallback(this)
+        }
+
+
+    }
+
+
+}

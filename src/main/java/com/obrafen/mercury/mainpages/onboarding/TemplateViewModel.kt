@@ -1,0 +1,48 @@
+package com.obrafen.mercury.mainpages.onboarding
+
+import adapters.BaseAdapter
+import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.recyclerview.widget.RecyclerView
+import bindings.BindingHolder
+import com.obrafen.mercury.data.database.classes.OnboardTemplate
+import com.obrafen.mercury.data.database.classes.TemplateStreak
+import databinding.FragmentOnboardBinding
+import databinding.StreakTemplatesBinding
+import onboard.TemplateAdapter
+import onboard.TemplateItemClickHandler
+import onboard.TemplateModel
+import onboard.TemplateSelectionHandler
+import viewmodels.BaseRecyclerViewModel
+import viewmodels.DataSource
+
+class TemplateViewModel(
+    val model: TemplateModel, val templateAdapter: TemplateAdapter
+) : BaseRecyclerViewModel<OnboardTemplate, BindingHolder>() {
+
+    override val adapter: BaseAdapter get() = templateAdapter
+    override val dataSource: DataSource get() = model
+
+    /**
+     * Defaults to a no-op, so a selection made before the fragment assigns a handler is ignored
+     * rather than failing.
+     */
+    var onStreakSelected: (TemplateStreak) -> Unit = {}
+
+    override fun onBind(binding: BindingHolder, scope: LifecycleCoroutineScopeImpl) {
+        // set item click listener on the adapter
+        templateAdapter.onItemClick = TemplateItemClickHandler(this)
+        templateAdapter.onItemSelected = TemplateSelectionHandler(this)
+    }
+
+    /**
+     * Handles both the full onboarding binding and the standalone templates binding. Any other
+     * binding throws Error, which a catch for Exception does not intercept.
+     */
+    override fun recyclerView(binding: BindingHolder): RecyclerView = when (binding) {
+        is FragmentOnboardBinding -> binding.streakTemplatesOverlay.categoryRecycler
+        is StreakTemplatesBinding -> binding.categoryRecycler
+
+        else -> throw Error("Attempting to bind stack on unsupported view binding")
+    }
+
+}

@@ -1,0 +1,101 @@
+package com.obrafen.mercury.mainpages.profile.fragments
+
+import a5.ManageClickListener
+import a5.UpgradeClickListener
+import android.graphics.Typeface
+import android.text.SpannableString
+import android.text.style.StyleSpan
+import android.text.style.UnderlineSpan
+import android.view.View
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import com.iamstreaking.streaking.R
+import g9.BaseBindingFragment
+import g9.SubscriptionPurchaseListener
+import javax.inject.Inject
+import l8.PostEditingState
+import m8.AuthRepository
+import m8.CancelAnytimeClickListener
+import m8.SubscriptionManager
+import o8.FragmentSubscriptionBinding
+import o9.NetworkMonitor
+import r8.MonthlyPurchaseClickListener
+import r8.YearlyPurchaseClickListener
+import t8.TermsClickListener
+
+class SubscriptionFragment :
+    BaseBindingFragment<FragmentSubscriptionBinding>(SubscriptionBindingFactory, R.layout.fragment_subscription) {
+
+    /**
+     * The screen starts on the free plan until something changes currentPlan.
+     */
+    private val defaultPlan = SubscriptionManager.PlanType.free
+    private var currentPlan: SubscriptionManager.PlanType = defaultPlan
+    lateinit var auth: AuthRepository
+
+    @Inject
+    lateinit var viewState: PostEditingState
+
+    @Inject
+    lateinit var networking: NetworkMonitor
+
+    lateinit var analytics: FirebaseAnalytics
+
+    companion object {
+        const val INITIAL_MODE = 0
+    }
+
+    // Connects the billing client and wires up the purchase and link buttons.
+    override fun P() {
+        super.P()
+
+        val subManager = SubscriptionManager(
+            context = i0(),
+            purchaseListener = SubscriptionPurchaseListener(this)
+        )
+        // The manager is connected once here, and both purchase listeners share this same
+        // instance.
+        subManager.connect()
+        binding.monthlyButton.setOnClickListener(
+            MonthlyPurchaseClickListener(this, 7, subManager)
+        )
+
+        binding.yearlyButton.setOnClickListener(
+            YearlyPurchaseClickListener(this, 7, subManager)
+        )
+
+        binding.cancelButton.setOnClickListener(
+            TermsClickListener(this, 7)
+        )
+
+        // The span start 22 is the length of "Cancel anytime on the ", so changing that prefix
+        // means recounting it.
+        val text = "Cancel anytime on the Google Play Subscription Page"
+        // Bold and underline everything after "Cancel anytime on the ".
+        val spannable = SpannableString(text).apply {
+            setSpan(StyleSpan(Typeface.BOLD), 22, length, 0)
+            setSpan(UnderlineSpan(), 22, length, 0)
+        }
+        binding.cancelAnytime.apply {
+            setText(spannable)
+            // Qualified because inside apply a plain this is the TextView, not the fragment.
+            setOnClickListener(CancelAnytimeClickListener(this@SubscriptionFragment, 11))
+        }
+
+        binding.termsButton.setOnClickListener(
+            UpgradeClickListener(this, 8)
+        )
+
+        binding.policyButton.setOnClickListener(
+            ManageClickListener(this, 9)
+        )
+    }
+
+    override fun onViewCreated(view: View) {
+        // Set only here, so reading analytics before onViewCreated throws for an uninitialized
+        // lateinit.
+        analytics = Firebase.analytics
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.obrafen.mercury.mainpages.profile.viewmodels
+
+import y2.MediaPlayer
+
+/**
+ * Ignores both arguments where a player callback must be supplied.
+ */
+object ProfilePostPlayerCallbackNoOp : (Int, MediaPlayer) -> Unit {
+    override fun invoke(p1: Int, player: MediaPlayer) {}
+}

@@ -1,0 +1,47 @@
+package com.obrafen.mercury.mainpages.streaking
+
+import android.view.View
+import com.obrafen.mercury.databinding.FragmentUnlockUnlimitedStreaksBinding
+import com.iamstreaking.streaking.R
+import editing.PostEditingState
+import invites.SendInviteClickListener
+import kotlinx.coroutines.launch
+import listeners.FragmentClickListener
+import network.NetworkMonitor
+import screens.BindingFragment
+
+class UnlockUnlimitedStreaksFragment : BindingFragment<FragmentUnlockUnlimitedStreaksBinding>(
+    UnlockStreaksBinder,
+    R.layout.fragment_unlock_unlimited_streaks
+) {
+
+    /**
+     * Both must be assigned before onViewCreated, or reading them throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var state: PostEditingState
+
+    lateinit var networking: NetworkMonitor
+
+    override fun onViewCreated(view: View) {
+        viewScope().launch {
+            with(state){
+                // Inside with(state), this is state, so the fragment is passed by its qualified
+                // label.
+                observeUnlockProgress(this@UnlockUnlimitedStreaksFragment)
+            }
+
+        }
+
+        // Captures the binding once, so the coroutine below uses this instance.
+        val binding = binding
+        viewScope().b{
+            with(state){
+                bindUnlockState(this@UnlockUnlimitedStreaksFragment, binding)
+            }
+        }
+
+        binding.cancelButton.setOnClickListener(FragmentClickListener(this))
+        binding.sendInviteButton.setOnClickListener(SendInviteClickListener(this))
+    }
+}

@@ -1,0 +1,88 @@
+package com.obrafen.mercury.mainpages.streaking.fragments
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import com.obrafen.mercury.mainpages.feed.viewmodels.TagViewModel
+import ui.ViewBindingFragment
+import data.StreakDataModel
+import ui.TagEditFragmentArgs
+import com.obrafen.mercury.databinding.OverlayTagYourStreakBinding
+import state.PostEditingState
+import com.iamstreaking.streaking.R
+import kotlinx.coroutines.launch
+
+class TagEditFragment : ViewBindingFragment<OverlayTagYourStreakBinding>(
+    bindingFactory = OverlayTagYourStreakBinding::bind,
+    layoutRes = R.layout.overlay_tag_your_streak
+) {
+
+    override fun onPause() {
+        super.onPause()
+
+        // Pausing drops the selection and tag list, so returning to this screen starts from a
+        // fresh load instead of stale picks.
+        tagViewModel.model.selectedIds.clear()
+        tagViewModel.model.tagList.clear()
+        tagViewModel.model.clear()
+
+        // The reload runs on lifecycleScope, so it is cancelled if the view is destroyed before it
+        // finishes.
+        lifecycleScope.launch { tagViewModel.model.load() }
+
+        state.loadState.value = ""
+    }
+
+    val tagViewModel by viewModels<TagViewModel>()
+    /**
+     * Must be assigned before onPause runs, or the reset below throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var state: PostEditingState
+    private val navArgs by navArgs<TagEditFragmentArgs>()
+    /**
+     * Must be assigned before onViewCreated, since the streak is looked up from it there.
+     */
+    lateinit var streakDataModel: StreakDataModel
+
+    override fun onViewCreated(view: View) {
+        // ——— 1) Init VM & BINDINGS
+        tagViewModel.onBind(binding, lifecycleScope)
+
+        // ——— 2) Streak’s current tags
+        val streak = streakDataModel.getStreak(navArgs.streakId)
+        binding.apply {
+            streak.tags.forEach { tag ->
+                tagViewModel.tagAdapter.filterTags(tag)
+            }
+            // Preselects the streak's existing tags so they show as chosen when editing begins.
+            tagViewModel.model.selectedIds.addAll(streak.tags.map { it.id.toInt() })
+            nextLabel.text = "Save"
+            cancelButton.visibility = View.GONE
+            backArrow.setOnClickListener {}
+            nextBubble.setOnClickListener {}
+            searchField.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(
+                    s: CharSequence?,
+                    start: Int,
+                    count: Int,
+                    after: Int
+                ) {}
+
+                override fun onTextChanged(
+                    s: CharSequence?,
+                    start: Int,
+                    before: Int,
+                    count: Int
+                ) {
+                }
+
+                override fun afterTextChanged(s: Editable?) {}
+
+            })
+        }
+    }
+
+}

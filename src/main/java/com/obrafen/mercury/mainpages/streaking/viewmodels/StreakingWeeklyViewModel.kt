@@ -1,0 +1,57 @@
+package com.obrafen.mercury.mainpages.streaking.viewmodels
+
+import adapters.AdapterState
+import adapters.BaseAdapter
+import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseRecyclerViewModel
+import base.DataSource
+import bindings.StreakingFragmentBinding
+import callbacks.WeeklyStreakListener
+import controllers.ImageManager
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import models.StreakingModel
+import ui.BindingHolder
+
+class StreakingWeeklyViewModel(
+	private val model: StreakingModel,
+	private val adapter: ImageManager
+) :
+	BaseRecyclerViewModel<AdapterState, BindingHolder>() {
+
+	override fun getRecyclerView(viewBinding: BindingHolder): RecyclerView {
+		return (viewBinding as StreakingFragmentBinding).streakWeeklyList
+	}
+
+	/**
+	 * The cast throws ClassCastException for any binding other than StreakingFragmentBinding.
+	 */
+	override fun bind(viewBinding: BindingHolder, lifecycleScope: LifecycleCoroutineScopeImpl) {
+		val streakingFragmentViewBinding = viewBinding as StreakingFragmentBinding
+
+		adapter.itemListener = WeeklyStreakListener(
+			lifecycleScope = lifecycleScope,
+			viewModel = this
+		)
+
+		// Loads the weekly streaks as they are at bind time. The load is cancelled if the
+		// lifecycle scope ends first.
+		lifecycleScope.launch {
+			adapter.load(list = model.weeklyStreaks.value)
+		}
+	}
+
+	/**
+	 * Serves the weekly streaks unsorted. The current value is the initial list, and the same
+	 * object is the update flow.
+	 */
+	override fun resolveFeed(): Pair<List<AdapterState>, Flow<List<AdapterState>>> {
+		val feed = model.weeklyStreaks
+		return feed.value to feed
+	}
+
+	override fun getAdapter(): BaseAdapter = adapter
+
+	override fun getModel(): DataSource = model
+}
