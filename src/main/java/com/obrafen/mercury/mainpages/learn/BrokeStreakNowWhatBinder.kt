@@ -38,10 +38,9 @@ object BrokeStreakNowWhatBinder : (View) -> FragmentBrokeStreakNowWhatBinding {
           if (howToStartTitle == null) {
             id = R.id.how_to_start_title
           } else {
-            // This ID is read from com.appsflyer.R rather than the app's own R class.
-            val image = ViewBindingUtils.findChildViewById<ImageView>(com.appsflyer.R.id.image, p1)
+            val image = ViewBindingUtils.findChildViewById<ImageView>(R.id.image, p1)
             if (image == null) {
-              id = com.appsflyer.R.id.image
+              id = R.id.image
             } else {
               val p1Field = ViewBindingUtils.findChildViewById<TextView>(R.id.p1, p1)
               if (p1Field == null) {

@@ -37,10 +37,9 @@ object HowToStreakBinder : (View) -> FragmentHowToStartStreakingBinding {
           if (howToStartTitle == null) {
             id = R.id.how_to_start_title
           } else {
-            // This ID is read from com.appsflyer.R rather than the app's own R class.
-            val image = ViewBindingUtils.findChildViewById<ImageView>(com.appsflyer.R.id.image, p1)
+            val image = ViewBindingUtils.findChildViewById<ImageView>(R.id.image, p1)
             if (image == null) {
-              id = com.appsflyer.R.id.image
+              id = R.id.image
             } else {
               val p1Field = ViewBindingUtils.findChildViewById<TextView>(R.id.p1, p1)
               if (p1Field == null) {
@@ -138,13 +137,11 @@ object HowToStreakBinder : (View) -> FragmentHowToStartStreakingBinding {
                                                         if (wordsForTheWise == null) {
                                                           id = R.id.words_for_the_wise
                                                         } else {
-                                                          // Only the back arrow and the root are kept; the
-                                                          // rest are presence checks. The arguments run back
-                                                          // arrow first, root second, the reverse of the other
-                                                          // binders here. The cast throws ClassCastException
-                                                          // for any other root type.
+                                                          // Only the root and the back arrow are kept; the
+                                                          // rest are presence checks. The cast throws
+                                                          // ClassCastException for any other root type.
                                                           return FragmentHowToStartStreakingBinding(
-                                                              backArrow, p1 as ConstraintLayout)
+                                                              p1 as ConstraintLayout, backArrow)
                                                         }
                                                       }
                                                     }

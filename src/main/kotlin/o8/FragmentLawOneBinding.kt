@@ -1,0 +1,10 @@
+package o8
+
+import android.view.View
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
+
+class FragmentLawOneBinding(private val rootView: ConstraintLayout, val cancelButton: ImageView, val lawOneBanner: View) : ViewBinding {
+    override fun getRoot(): ConstraintLayout = rootView
+}

@@ -1,0 +1,13 @@
+package r8
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+
+class LawTwoClickListener(private val fragment: Fragment, private val n: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (n) {
+            2 -> fragment.findNavController().popBackStack()
+        }
+    }
+}
