@@ -1,7 +1,9 @@
 package r9
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
@@ -16,9 +18,12 @@ abstract class BaseBindingFragment<B : ViewBinding>(
 
     open fun onViewCreated(view: View) {}
 
+    // The binding exists before onViewCreated, which some screens override without calling super.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        super.onCreateView(inflater, container, savedInstanceState)?.also { _binding = bind(it) }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        _binding = bind(view)
         onViewCreated(view)
     }
 

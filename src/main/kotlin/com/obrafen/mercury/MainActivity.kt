@@ -2,13 +2,26 @@ package com.obrafen.mercury
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.iamstreaking.streaking.R
 import dagger.hilt.android.AndroidEntryPoint
+import datamodel.StreakDataModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import state.PostEditingState
 
 @AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : Hilt_MainActivity() {
+    @Inject lateinit var state: PostEditingState
+    @Inject lateinit var streakDataModel: StreakDataModel
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_main)
+        // The screens read the signed-in user and their streaks as soon as they show, so they show once those are loaded.
+        lifecycleScope.launch {
+            state.loadMe()
+            streakDataModel.fetchStreaks()
+            setContentView(R.layout.activity_main)
+        }
     }
 }

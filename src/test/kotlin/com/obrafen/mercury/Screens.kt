@@ -1,5 +1,7 @@
 package com.obrafen.mercury
 
+import android.content.Context
+import android.content.SharedPreferences
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -7,13 +9,31 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import api.InMemoryStreakServer
 import com.iamstreaking.streaking.R
+import java.io.File
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import state.PostEditingState
 
-/** Starts MainActivity under Robolectric and reads what its current screen shows. */
-class Screens {
+/**
+ * Starts MainActivity under Robolectric, with the server replacement loaded from [server] (JSON) and
+ * the user [userId] signed in, and reads what its current screen shows.
+ */
+class Screens(server: String? = null, userId: Int = -1, settings: (SharedPreferences.Editor) -> Unit = {}) {
+    init {
+        if (server == null) System.clearProperty(InMemoryStreakServer.DATA_FILE)
+        else System.setProperty(InMemoryStreakServer.DATA_FILE, File.createTempFile("server", ".json").apply { writeText(server) }.path)
+        RuntimeEnvironment.getApplication().getSharedPreferences(PostEditingState.SETTINGS, Context.MODE_PRIVATE).edit()
+            .putInt(PostEditingState.USER_ID, userId).also(settings).commit()
+    }
+
     val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    init {
+        idle()
+    }
     private val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     val nav: NavController get() = host.navController
     val fragment: Fragment get() = host.childFragmentManager.fragments.last()
@@ -37,9 +57,10 @@ class Screens {
         decor.layout(0, 0, 1080, 1920)
     }
 
-    fun texts(view: View = fragment.requireView()): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    fun texts(view: View = fragment.requireView()): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 }

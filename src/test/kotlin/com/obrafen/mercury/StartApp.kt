@@ -10,7 +10,8 @@ import java.io.File
 
 /**
  * The app's start under Robolectric (not a test: Surefire runs it only when asked, see README).
- * Starts MainActivity, opens the destination named by -Dstart (an id in nav_graph.xml) if given,
+ * Starts MainActivity with the server replacement loaded from the JSON file -Dserver names and the user
+ * -Duser signed in, opens the destination named by -Dstart (an id in nav_graph.xml) if given,
  * prints the texts the screen shows and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -18,7 +19,7 @@ import java.io.File
 class StartApp {
     @Test
     fun start() {
-        val screens = Screens()
+        val screens = Screens(System.getProperty("server")?.let { File(it).readText() }, System.getProperty("user")?.toInt() ?: -1)
         System.getProperty("start")?.takeIf { it.isNotBlank() }?.let { name ->
             screens.open(screens.activity.resources.getIdentifier(name, "id", screens.activity.packageName))
         }

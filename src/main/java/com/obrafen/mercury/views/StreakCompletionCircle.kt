@@ -38,7 +38,7 @@ class StreakCompletionCircle(
 
     val drawData = DrawData()
 
-    var progressPaint = Paint(R.color.primary_purple)
+    var progressPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = context.getColor(R.color.primary_purple) }
     var maskPaint = paintFromAttr(R.attr.visual_rework_white, this)
 
     override fun updateDrawData() {

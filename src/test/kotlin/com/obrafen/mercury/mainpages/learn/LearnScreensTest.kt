@@ -27,7 +27,7 @@ class LearnScreensTest {
         assertNotNull(screens.nav.previousBackStackEntry)
         screens.click(closeButton)
         assertNull(screens.nav.previousBackStackEntry)
-        assertEquals(R.id.howToStreakFragment, screens.nav.currentDestination!!.id)
+        assertEquals(screens.nav.graph.startDestinationId, screens.nav.currentDestination!!.id)
     }
 
     @Test

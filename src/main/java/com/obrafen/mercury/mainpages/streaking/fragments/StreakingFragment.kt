@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import api.StreakApi
-import appstate.PostEditingState
+import state.PostEditingState
 import com.obrafen.core.converters.LocalDateTimeStringTypeConverter
 import com.obrafen.mercury.data.database.classes.ReferralDeepLink
 import com.obrafen.mercury.databinding.FragmentStreakingBinding
@@ -29,12 +29,12 @@ import kotlinx.coroutines.launch
 import network.NetworkMonitor
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.temporal.ChronoUnit
-import streaking.BaseBindingFragment
+import r9.BaseBindingFragment
 import streaking.StreakSwipeCallback
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBindingFragment::class)
 class StreakingFragment :
-        BaseBindingFragment<FragmentStreakingBinding>(
+        Hilt_StreakingFragment<FragmentStreakingBinding>(
                 FragmentStreakingBinding::bind, R.layout.fragment_streaking
         ) {
 
@@ -58,7 +58,7 @@ class StreakingFragment :
     private val disposables = CompositeDisposable()
 
     override fun onDestroyView() {
-        disposables.c()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -67,9 +67,9 @@ class StreakingFragment :
         // Binding happens on every resume with the view lifecycle scope, so work started by the
         // view models is cancelled when the view is destroyed.
         allStreakViewModel.bind(binding = binding, viewLifecycleOwner.lifecycleScope)
-        dailyStreakViewModel.bind(binding = binding, viewLifecycleOwner.lifecycleScope)
-        weeklyStreakViewModel.bind(binding = binding, viewLifecycleOwner.lifecycleScope)
-        monthlyStreakViewModel.bind(binding = binding, viewLifecycleOwner.lifecycleScope)
+        dailyStreakViewModel.bind(binding, viewLifecycleOwner.lifecycleScope)
+        weeklyStreakViewModel.bind(binding, viewLifecycleOwner.lifecycleScope)
+        monthlyStreakViewModel.bind(binding, viewLifecycleOwner.lifecycleScope)
         brokenStreaksViewModel.bind(binding = binding, viewLifecycleOwner.lifecycleScope)
         // Broken streaks are fetched only after fetchStreaks returns, within the same coroutine.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -95,7 +95,7 @@ class StreakingFragment :
             binding.bannerAd.loadAd()
         }
 
-        if (state.startDate() == LocalDateTime.e) {
+        if (state.startDate() == LocalDateTime.MIN) {
             viewLifecycleOwner.lifecycleScope.launch { }
         }
 
@@ -155,9 +155,9 @@ class StreakingFragment :
                 }
 
         with(brokenStreaksViewModel) {
-            onRetry = { _, _ -> }
-            onDismiss = { _, _ -> }
-            onRestart = { _, _ -> }
+            onRetry = { }
+            onDismiss = { }
+            onRestart = { }
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenCreated { }
@@ -237,13 +237,13 @@ class StreakingFragment :
                 }
             }
             else -> {
-                if (state.giftDate() != LocalDateTime.f) {
+                if (state.giftDate() != LocalDateTime.MAX) {
                     val giftDate =
-                            state.giftDate().U(
+                            state.giftDate().plusDays(
                                     2
                             )
                     if (LocalDateTime.now().compareTo(giftDate) > 0) state.giftDateString.value =
-                            LocalDateTimeStringTypeConverter().dateToString(LocalDateTime.f)
+                            LocalDateTimeStringTypeConverter().dateToString(LocalDateTime.MAX)
                 }
             }
         }
@@ -260,10 +260,10 @@ class StreakingFragment :
                                 ChronoUnit.DAYS
                         )
                         .toInt()
-        // A stored gift date other than LocalDateTime.f always shows the button. Otherwise it
+        // A stored gift date other than LocalDateTime.MAX always shows the button. Otherwise it
         // shows only on days 0, 2, 3, 6 and 7, the same days updateGiftButton can open the
         // overlay.
-        return if (state.giftDate() != LocalDateTime.f) true
+        return if (state.giftDate() != LocalDateTime.MAX) true
         else
                 when (dayDifference) {
                     0, 2, 3, 6, 7 -> true

@@ -1,11 +1,13 @@
 package com.obrafen.mercury.mainpages.streaking.viewmodels
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
-import h8.AdapterState
-import h8.BaseAdapter
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import adapters.AdapterState
+import adapters.BaseAdapter
 import i8.BaseRecyclerViewModel
-import i8.DataSource
+import base.DataSource
 import j9.AllStreakAdapter
 import k9.AllStreakModel
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +19,8 @@ import o8.AllStreakBinding
  * Drives the full streak list. The first coroutine loads the streaks and the second observes them,
  * both in the screen's lifecycle scope.
  */
-class AllStreakViewModel constructor(private val model: AllStreakModel, private val adapter: AllStreakAdapter) : BaseRecyclerViewModel<AdapterState, AllStreakBinding>() {
+@HiltViewModel
+class AllStreakViewModel @Inject constructor(private val model: AllStreakModel, private val adapter: AllStreakAdapter) : BaseRecyclerViewModel<AdapterState, AllStreakBinding>() {
 
     /**
      * The first value is the current snapshot, which may be null, and the second is the flow
@@ -36,11 +39,13 @@ class AllStreakViewModel constructor(private val model: AllStreakModel, private 
         return binding.allStreakList
     }
 
+    val streakAdapter get() = adapter
+
     // Does nothing until a caller assigns its own callback.
     var onCheckedChange: (Boolean) -> Unit = { }
 
 
-    override fun bind(binding: AllStreakBinding, scope: LifecycleCoroutineScopeImpl) {
+    override fun bind(binding: AllStreakBinding, scope: LifecycleCoroutineScope) {
         scope.launch {
             loadAllStreaks()
         }

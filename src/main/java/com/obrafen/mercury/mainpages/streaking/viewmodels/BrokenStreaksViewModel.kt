@@ -1,11 +1,13 @@
 package com.obrafen.mercury.mainpages.streaking.viewmodels
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import i8.BaseRecyclerViewModel
-import i8.DataSource
-import h8.AdapterState
-import h8.BaseAdapter
+import base.DataSource
+import adapters.AdapterState
+import adapters.BaseAdapter
 import j9.BrokenStreaksAdapter
 import k9.BrokenStreaksModel
 import n9.BrokenStreaksClickListener
@@ -13,7 +15,8 @@ import n9.BrokenStreaksListener
 import o8.AllStreakBinding
 import r8.MonthlyPurchaseClickListener
 
-class BrokenStreaksViewModel constructor(private val model: BrokenStreaksModel, private val adapter: BrokenStreaksAdapter) : BaseRecyclerViewModel<AdapterState, AllStreakBinding>(){
+@HiltViewModel
+class BrokenStreaksViewModel @Inject constructor(private val model: BrokenStreaksModel, private val adapter: BrokenStreaksAdapter) : BaseRecyclerViewModel<AdapterState, AllStreakBinding>(){
     override val dataSource: DataSource
         get() = model
 
@@ -39,13 +42,13 @@ class BrokenStreaksViewModel constructor(private val model: BrokenStreaksModel, 
      * The adapter listener and both overlay buttons are attached before observation starts.
      * Binding again replaces the earlier click listeners.
      */
-    override fun bind(binding: AllStreakBinding, scope: LifecycleCoroutineScopeImpl) {
+    override fun bind(binding: AllStreakBinding, scope: LifecycleCoroutineScope) {
         val listener = BrokenStreaksListener(viewModel = this)
         adapter.listener = listener
         // Dismiss and retry use different listener types. The integer is passed on unchanged.
         binding.brokenStreakOverlay.dismissButton.setOnClickListener(MonthlyPurchaseClickListener(this, 9, binding))
         binding.brokenStreakOverlay.retryButton.setOnClickListener(BrokenStreaksClickListener(viewModel = this, binding = binding))
-        scope.b {
+        scope.launchWhenStarted {
             observeBrokenStreaks(binding)
         }
     }

@@ -2,8 +2,10 @@ package com.obrafen.mercury.mainpages.streaking.viewmodels
 
 import adapters.AdapterState
 import adapters.BaseAdapter
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import base.BaseRecyclerViewModel
 import base.DataSource
 import bindings.StreakingFragmentBinding
@@ -14,7 +16,8 @@ import kotlinx.coroutines.launch
 import models.StreakingModel
 import ui.BindingHolder
 
-class StreakingWeeklyViewModel(
+@HiltViewModel
+class StreakingWeeklyViewModel @Inject constructor(
 	private val model: StreakingModel,
 	private val adapter: ImageManager
 ) :
@@ -27,8 +30,9 @@ class StreakingWeeklyViewModel(
 	/**
 	 * The cast throws ClassCastException for any binding other than StreakingFragmentBinding.
 	 */
-	override fun bind(viewBinding: BindingHolder, lifecycleScope: LifecycleCoroutineScopeImpl) {
+	override fun bind(viewBinding: BindingHolder, lifecycleScope: LifecycleCoroutineScope) {
 		val streakingFragmentViewBinding = viewBinding as StreakingFragmentBinding
+		getRecyclerView(viewBinding).adapter = adapter
 
 		adapter.itemListener = WeeklyStreakListener(
 			lifecycleScope = lifecycleScope,
@@ -52,6 +56,8 @@ class StreakingWeeklyViewModel(
 	}
 
 	override fun getAdapter(): BaseAdapter = adapter
+
+	val streakAdapter get() = adapter
 
 	override fun getModel(): DataSource = model
 }

@@ -1,0 +1,4 @@
+package adapters
+
+/** An item that a list adapter shows. */
+interface AdapterState

@@ -1,0 +1,4 @@
+package base
+
+/** Where a list view model's items come from. */
+interface DataSource

@@ -1,0 +1,8 @@
+package com.obrafen.mercury.data.database.classes
+
+/** The signed-in user's record as the server keeps it. */
+data class Me(
+    val id: Int = -1,
+    val username: String = "",
+    val paymentTier: Int = 0
+)

@@ -1,0 +1,7 @@
+package images
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class ImageManager @Inject constructor()

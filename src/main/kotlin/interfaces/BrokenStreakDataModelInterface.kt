@@ -1,0 +1,5 @@
+package interfaces
+
+interface BrokenStreakDataModelInterface {
+    suspend fun fetchBrokenStreaks()
+}

@@ -1,0 +1,7 @@
+package network
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class NetworkMonitor @Inject constructor()

@@ -1,0 +1,6 @@
+package ui
+
+import androidx.viewbinding.ViewBinding
+
+/** A view binding that the list view models accept. */
+interface BindingHolder : ViewBinding
