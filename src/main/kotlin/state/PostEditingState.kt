@@ -1,10 +1,15 @@
 package state
 
 import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import api.StreakApi
+import com.iamstreaking.streaking.R
 import com.obrafen.core.converters.LocalDateTimeStringTypeConverter
 import com.obrafen.mercury.data.database.classes.Me
 import com.obrafen.mercury.data.database.classes.ReferralDeepLink
+import com.obrafen.mercury.databinding.FragmentUnlockUnlimitedStreaksBinding
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -32,6 +37,21 @@ class PostEditingState @Inject constructor(@ApplicationContext context: Context,
     fun startDate(): LocalDateTime = settings.getString(START_DATE, null)?.let(converter::stringToDate) ?: LocalDateTime.MIN
 
     fun giftDate(): LocalDateTime = converter.stringToDate(giftDateString.value)
+
+    /** The discount offers run on the gift schedule: from the start date, then for two days from the gift date. */
+    val discountStartTime: LocalDateTime get() = startDate()
+    val lastDiscountTime: LocalDateTime get() = giftDate()
+
+    /** Reloads the signed-in user's record, with the friends who joined through their invites, whenever [fragment]'s view starts. */
+    suspend fun observeUnlockProgress(fragment: Fragment) =
+        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { loadMe() }
+
+    /** Shows how many friends joined, out of the number that unlocks unlimited streaks (the bar's maximum). */
+    suspend fun bindUnlockState(fragment: Fragment, binding: FragmentUnlockUnlimitedStreaksBinding): Nothing = me.collect {
+        binding.friendsInvitedProgressBar.progress = it.friendsJoined
+        binding.numberOfFriendsJoined.text = it.friendsJoined.toString()
+        binding.friendsJoinedTotal.text = fragment.getString(R.string.friends_joined_total, binding.friendsInvitedProgressBar.max)
+    }
 
     companion object {
         const val SETTINGS = "streaking"

@@ -1,6 +1,7 @@
 package com.obrafen.mercury
 
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
 import android.view.View
@@ -47,6 +48,12 @@ class Screens(server: String? = null, userId: Int = -1, settings: (SharedPrefere
     fun click(id: Int) {
         fragment.requireView().findViewById<View>(id).performClick()
         idle()
+    }
+
+    /** Clicks [id] and returns the address of the page (ACTION_VIEW) that the click opened, if any. */
+    fun openedPage(id: Int): String? {
+        click(id)
+        return shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.dataString
     }
 
     fun idle() {

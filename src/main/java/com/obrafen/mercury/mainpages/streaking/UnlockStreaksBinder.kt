@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.obrafen.mercury.databinding.FragmentUnlockUnlimitedStreaksBinding
 import com.iamstreaking.streaking.R
-import util.ViewBindingUtils
+import h6.ViewBindingUtils
 
 /**
  * Builds the binding by hand. Every view listed must exist in the layout, but only those passed to
@@ -22,7 +22,7 @@ object UnlockStreaksBinder : (View) -> FragmentUnlockUnlimitedStreaksBinding{
         // The body runs once. break@missing jumps to the throw with id still naming the lookup
         // that failed.
         missing@ do {
-            val box = ViewBindingUtils.findChildViewById(R.id.box, view) ?: break@missing
+            val box = ViewBindingUtils.findChildViewById<View>(R.id.box, view) ?: break@missing
             id = R.id.cancel_button
             // The cast runs before the null check, so a view of the wrong type throws
             // ClassCastException instead of the missing-view error.
@@ -37,9 +37,9 @@ object UnlockStreaksBinder : (View) -> FragmentUnlockUnlimitedStreaksBinding{
             val friendsJoinedTotal = ViewBindingUtils.findChildViewById(R.id.friends_joined_total, view) as TextView? ?: break@missing
             id = R.id.gift_icon
             // Not cast, so any View type is accepted here; box is treated the same way.
-            val giftIcon = ViewBindingUtils.findChildViewById(R.id.gift_icon, view) ?: break@missing
-            id = com.appsflyer.R.id.image
-            ViewBindingUtils.findChildViewById(com.appsflyer.R.id.image, view) as ImageView? ?: break@missing
+            val giftIcon = ViewBindingUtils.findChildViewById<View>(R.id.gift_icon, view) ?: break@missing
+            id = R.id.image
+            ViewBindingUtils.findChildViewById(R.id.image, view) as ImageView? ?: break@missing
             id = R.id.invite_text
             ViewBindingUtils.findChildViewById(R.id.invite_text, view) as TextView? ?: break@missing
             id = R.id.number_of_friends_joined

@@ -3,25 +3,24 @@ package com.obrafen.mercury.mainpages.streaking
 import android.view.View
 import com.obrafen.mercury.databinding.FragmentUnlockUnlimitedStreaksBinding
 import com.iamstreaking.streaking.R
-import editing.PostEditingState
+import dagger.hilt.android.AndroidEntryPoint
 import invites.SendInviteClickListener
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import listeners.FragmentClickListener
 import network.NetworkMonitor
 import screens.BindingFragment
+import state.PostEditingState
 
-class UnlockUnlimitedStreaksFragment : BindingFragment<FragmentUnlockUnlimitedStreaksBinding>(
+@AndroidEntryPoint(BindingFragment::class)
+class UnlockUnlimitedStreaksFragment : Hilt_UnlockUnlimitedStreaksFragment<FragmentUnlockUnlimitedStreaksBinding>(
     UnlockStreaksBinder,
     R.layout.fragment_unlock_unlimited_streaks
 ) {
 
-    /**
-     * Both must be assigned before onViewCreated, or reading them throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var state: PostEditingState
+    @Inject lateinit var state: PostEditingState
 
-    lateinit var networking: NetworkMonitor
+    @Inject lateinit var networking: NetworkMonitor
 
     override fun onViewCreated(view: View) {
         viewScope().launch {
@@ -35,7 +34,7 @@ class UnlockUnlimitedStreaksFragment : BindingFragment<FragmentUnlockUnlimitedSt
 
         // Captures the binding once, so the coroutine below uses this instance.
         val binding = binding
-        viewScope().b{
+        viewScope().launchWhenStarted{
             with(state){
                 bindUnlockState(this@UnlockUnlimitedStreaksFragment, binding)
             }

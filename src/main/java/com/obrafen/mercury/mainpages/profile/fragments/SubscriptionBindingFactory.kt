@@ -64,10 +64,8 @@ object SubscriptionBindingFactory : (View) -> FragmentSubscriptionBinding {
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.save_percent_text)}")
         val scrollView = ViewBindingUtils.findChildViewById<ScrollView>(R.id.scroll_view, view)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.scroll_view)}")
-        // This id comes from com.appsflyer.R, not the app's R, so the spacer in the layout must
-        // carry that library id.
-        val spacer = ViewBindingUtils.findChildViewById<View>(com.appsflyer.R.id.spacer, view)
-                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(com.appsflyer.R.id.spacer)}")
+        val spacer = ViewBindingUtils.findChildViewById<View>(R.id.spacer, view)
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.spacer)}")
         val streakerLogo = ViewBindingUtils.findChildViewById<ImageView>(R.id.streaker_logo, view)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.streaker_logo)}")
         val subtitle = ViewBindingUtils.findChildViewById<TextView>(R.id.subtitle, view)

@@ -11,21 +11,23 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.iamstreaking.streaking.R
-import g9.BaseBindingFragment
+import dagger.hilt.android.AndroidEntryPoint
+import data.SubscriptionManager
 import g9.SubscriptionPurchaseListener
 import javax.inject.Inject
-import l8.PostEditingState
-import m8.AuthRepository
 import m8.CancelAnytimeClickListener
-import m8.SubscriptionManager
+import network.NetworkMonitor
 import o8.FragmentSubscriptionBinding
-import o9.NetworkMonitor
 import r8.MonthlyPurchaseClickListener
 import r8.YearlyPurchaseClickListener
+import r9.BaseBindingFragment
+import repository.AuthRepository
+import state.PostEditingState
 import t8.TermsClickListener
 
+@AndroidEntryPoint(BaseBindingFragment::class)
 class SubscriptionFragment :
-    BaseBindingFragment<FragmentSubscriptionBinding>(SubscriptionBindingFactory, R.layout.fragment_subscription) {
+    Hilt_SubscriptionFragment<FragmentSubscriptionBinding>(SubscriptionBindingFactory, R.layout.fragment_subscription) {
 
     /**
      * The screen starts on the free plan until something changes currentPlan.
@@ -47,11 +49,11 @@ class SubscriptionFragment :
     }
 
     // Connects the billing client and wires up the purchase and link buttons.
-    override fun P() {
-        super.P()
+    override fun onStart() {
+        super.onStart()
 
         val subManager = SubscriptionManager(
-            context = i0(),
+            context = requireContext(),
             purchaseListener = SubscriptionPurchaseListener(this)
         )
         // The manager is connected once here, and both purchase listeners share this same

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.obrafen.mercury.databinding.FragmentDiscountPageBinding
 import com.iamstreaking.streaking.R
-import util.ViewBindingUtils
+import h6.ViewBindingUtils
 
 /**
  * Checks every view of the discount page, but only the ten the fragment reads or wires are passed
@@ -65,7 +65,7 @@ object DiscountBinder : (View) -> FragmentDiscountPageBinding{
             val termsButton = ViewBindingUtils.findChildViewById(R.id.terms_button, view) as TextView? ?: break@missing
             id = R.id.white_card_background
             // Not cast, so any View type is accepted for this one.
-            val whiteCardBackground = ViewBindingUtils.findChildViewById(R.id.white_card_background, view) ?: break@missing
+            val whiteCardBackground = ViewBindingUtils.findChildViewById<View>(R.id.white_card_background, view) ?: break@missing
             // The arguments are positional and several share the TextView type. A swapped order
             // still compiles but binds the wrong views.
             return FragmentDiscountPageBinding(

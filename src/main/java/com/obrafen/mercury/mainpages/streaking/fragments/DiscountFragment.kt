@@ -8,30 +8,33 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.iamstreaking.streaking.R
-import data.AuthRepository
+import dagger.hilt.android.AndroidEntryPoint
 import data.SubscriptionManager
 import dialogs.CancelClickListener
-import editing.PostEditingState
+import javax.inject.Inject
 import network.NetworkMonitor
-import nl.g
-import paywall.BindingFragment
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.temporal.ChronoUnit
 import paywall.PurchaseCallback
-import rl.b_2
+import r9.BaseBindingFragment
+import repository.AuthRepository
+import state.PostEditingState
 import terms.TermsClickListener
 
 /**
  * Shows the premium page with discounted prices.
  * */
-class DiscountFragment : BindingFragment<FragmentDiscountPageBinding>(
+@AndroidEntryPoint(BaseBindingFragment::class)
+class DiscountFragment : Hilt_DiscountFragment<FragmentDiscountPageBinding>(
     DiscountBinder,
     R.layout.fragment_discount_page
 ) {
 
-    lateinit var state: PostEditingState
+    @Inject lateinit var state: PostEditingState
 
-    lateinit var repository: AuthRepository
+    @Inject lateinit var repository: AuthRepository
 
-    lateinit var networking: NetworkMonitor
+    @Inject lateinit var networking: NetworkMonitor
 
     /**
      * selectedPlan keeps this value unless a day branch below assigns a paid plan.
@@ -55,9 +58,9 @@ class DiscountFragment : BindingFragment<FragmentDiscountPageBinding>(
             subscriptionManager.startConnection()
 
             // the offer depends on the whole days elapsed since the discount started
-            when(state.discountStartTime.c(g.P(), b_2.DAYS).toInt()){
+            when(state.discountStartTime.until(LocalDateTime.now(), ChronoUnit.DAYS).toInt()){
                 0 ->{
-                    val hoursBetween = g.P().c(state.discountStartTime.U(1L), b_2.HOURS).toInt()
+                    val hoursBetween = LocalDateTime.now().until(state.discountStartTime.plusDays(1L), ChronoUnit.HOURS).toInt()
                     // Percent, label, price and plan are set together, so changing a tier means
                     // keeping all four in step.
                     percentOfDiscount.text = "20"
@@ -71,7 +74,7 @@ class DiscountFragment : BindingFragment<FragmentDiscountPageBinding>(
                 }
                 // Days 2 and 3 show the same 40% offer and plan; only the day index differs.
                 2 -> {
-                    val hoursBetween = g.P().c(state.discountStartTime.U(4L), b_2.HOURS).toInt()
+                    val hoursBetween = LocalDateTime.now().until(state.discountStartTime.plusDays(4L), ChronoUnit.HOURS).toInt()
                     percentOfDiscount.text = "40"
                     percentOff.text = "40% off"
                     expireTime.text = "Expires in ${hoursBetween} Hours"
@@ -81,7 +84,7 @@ class DiscountFragment : BindingFragment<FragmentDiscountPageBinding>(
                     this@DiscountFragment.selectedPlan = SubscriptionManager.PlanType.mystreak_premium_17
                 }
                 3 ->{
-                    val hoursBetween = g.P().c(state.discountStartTime.U(4L), b_2.HOURS).toInt()
+                    val hoursBetween = LocalDateTime.now().until(state.discountStartTime.plusDays(4L), ChronoUnit.HOURS).toInt()
                     percentOfDiscount.text = "40"
                     percentOff.text = "40% off"
                     expireTime.text = "Expires in ${hoursBetween} Hours"
@@ -96,7 +99,7 @@ class DiscountFragment : BindingFragment<FragmentDiscountPageBinding>(
                 }
                 // Days 6 and 7 share the 67% offer and plan.
                 6 -> {
-                    val hoursBetween = g.P().c(state.discountStartTime.U(8L), b_2.HOURS).toInt()
+                    val hoursBetween = LocalDateTime.now().until(state.discountStartTime.plusDays(8L), ChronoUnit.HOURS).toInt()
                     percentOfDiscount.text = "67"
                     percentOff.text = "67% off"
                     expireTime.text = "Expires in ${hoursBetween} Hours"
@@ -104,7 +107,7 @@ class DiscountFragment : BindingFragment<FragmentDiscountPageBinding>(
                     selectedPlan = SubscriptionManager.PlanType.mystreak_premium_9
                 }
                 7 ->{
-                    val hoursBetween = g.P().c(state.discountStartTime.U(8L), b_2.HOURS).toInt()
+                    val hoursBetween = LocalDateTime.now().until(state.discountStartTime.plusDays(8L), ChronoUnit.HOURS).toInt()
                     percentOfDiscount.text = "67"
                     percentOff.text = "67% off"
                     expireTime.text = "Expires in ${hoursBetween} Hours"
@@ -112,9 +115,9 @@ class DiscountFragment : BindingFragment<FragmentDiscountPageBinding>(
                     selectedPlan = SubscriptionManager.PlanType.mystreak_premium_9
                 }
                 else -> {
-                    // When lastDiscountTime equals g.f, the countdown shows a fixed 48 hours
+                    // When lastDiscountTime equals LocalDateTime.MAX, the countdown shows a fixed 48 hours
                     // instead of a computed value.
-                    val hoursBetween = if (state.lastDiscountTime != g.f) g.P().c(state.lastDiscountTime.U(2L), b_2.HOURS).toInt() else 48
+                    val hoursBetween = if (state.lastDiscountTime != LocalDateTime.MAX) LocalDateTime.now().until(state.lastDiscountTime.plusDays(2L), ChronoUnit.HOURS).toInt() else 48
                     percentOfDiscount.text = "80"
                     percentOff.text = "80% off"
                     expireTime.text = "Expires in $hoursBetween Hours"

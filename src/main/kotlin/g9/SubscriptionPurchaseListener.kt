@@ -1,0 +1,6 @@
+package g9
+
+import androidx.fragment.app.Fragment
+import paywall.PurchaseCallback
+
+class SubscriptionPurchaseListener(fragment: Fragment) : PurchaseCallback(fragment)

@@ -1,0 +1,15 @@
+package m8
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.iamstreaking.streaking.R
+
+class CancelAnytimeClickListener(private val target: Any, private val n: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (n) {
+            11 -> (target as Fragment).startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(v.context.getString(R.string.play_subscriptions_url))))
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package t8
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+
+class TermsClickListener(private val target: Any, private val n: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (n) {
+            7 -> (target as Fragment).findNavController().popBackStack()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package terms
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.iamstreaking.streaking.R
+
+class TermsClickListener(private val fragment: Fragment) : View.OnClickListener {
+    override fun onClick(v: View) {
+        fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(fragment.getString(R.string.terms_url))))
+    }
+}
