@@ -1,5 +1,6 @@
 package api
 
+import com.obrafen.mercury.data.database.classes.Feedback
 import com.obrafen.mercury.data.database.classes.Me
 import com.obrafen.mercury.data.database.classes.streaks.Streak
 
@@ -8,4 +9,9 @@ interface StreakApi {
     suspend fun getUser(id: Int): Me?
     suspend fun getStreaks(userId: Int): List<Streak>
     suspend fun getBrokenStreaks(userId: Int): List<Streak>
+    suspend fun updateUser(user: Me)
+    suspend fun changePassword(userId: Int, password: String)
+    suspend fun deleteAccount(userId: Int)
+    suspend fun deactivateAccount(userId: Int)
+    suspend fun sendFeedback(feedback: Feedback)
 }

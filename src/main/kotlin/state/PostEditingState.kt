@@ -19,6 +19,10 @@ class PostEditingState @Inject constructor(@ApplicationContext context: Context,
 
     val userId: Int get() = settings.getInt(USER_ID, -1)
     val me = MutableStateFlow(Me())
+    val user get() = me
+
+    val endOfDay = Setting({ EndOfDay(settings.getInt(END_OF_DAY, 0)) }) { settings.edit().putInt(END_OF_DAY, it.endOfDayOffset).apply() }
+    val reminders = Setting({ settings.getBoolean(REMINDERS, false) }) { settings.edit().putBoolean(REMINDERS, it).apply() }
 
     val nextGiftDay = MutableStateFlow(0)
     val giftDateString = MutableStateFlow(converter.dateToString(LocalDateTime.MAX))
@@ -26,6 +30,12 @@ class PostEditingState @Inject constructor(@ApplicationContext context: Context,
 
     suspend fun loadMe() {
         me.value = api.getUser(userId) ?: Me()
+    }
+
+    /** Signs out: forgets the user and their settings. */
+    fun clear() {
+        settings.edit().clear().apply()
+        me.value = Me()
     }
 
     /** The day the user started; LocalDateTime.MIN while unset. */
@@ -37,5 +47,7 @@ class PostEditingState @Inject constructor(@ApplicationContext context: Context,
         const val SETTINGS = "streaking"
         const val USER_ID = "user_id"
         const val START_DATE = "start_date"
+        const val END_OF_DAY = "end_of_day"
+        const val REMINDERS = "reminders"
     }
 }

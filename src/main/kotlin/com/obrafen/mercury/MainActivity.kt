@@ -3,6 +3,8 @@ package com.obrafen.mercury
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
 import com.iamstreaking.streaking.R
 import dagger.hilt.android.AndroidEntryPoint
 import datamodel.StreakDataModel
@@ -23,5 +25,14 @@ class MainActivity : Hilt_MainActivity() {
             streakDataModel.fetchStreaks()
             setContentView(R.layout.activity_main)
         }
+    }
+
+    fun session() = state
+
+    /** Opens sign-in, or the start screen while the graph has no sign-in screen, with nothing to go back to. */
+    fun navigateToLogin() {
+        val nav = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        val login = nav.graph.findNode(R.id.newUserFragment)?.id ?: nav.graph.startDestinationId
+        nav.navigate(login, null, NavOptions.Builder().setPopUpTo(nav.graph.id, true).build())
     }
 }

@@ -10,24 +10,27 @@ import android.widget.Toast
 import c9.AccountStateLoader
 import c9.BindingFragment
 import com.iamstreaking.streaking.R
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import l8.PostEditingState
-import m8.AuthRepository
+import kotlinx.coroutines.launch
+import state.PostEditingState
+import auth.AuthRepository
 import o8.FragmentAccountSettingsBinding
-import o9.NetworkMonitor
+import network.NetworkMonitor
 import r8.OverlayDismissListener
 import t8.ChangeEmailClickListener
 import t8.DeactivateAccountClickListener
 import t8.FollowingCollapseListener
 
-class AccountSettingsFragment : BindingFragment<FragmentAccountSettingsBinding>(FragmentAccountSettingsBinding::bind, R.layout.fragment_account_settings) {
+@AndroidEntryPoint(BindingFragment::class)
+class AccountSettingsFragment : Hilt_AccountSettingsFragment<FragmentAccountSettingsBinding>(FragmentAccountSettingsBinding::bind, R.layout.fragment_account_settings) {
 
     @Inject lateinit var networking: NetworkMonitor
     @Inject lateinit var state: PostEditingState
     @Inject lateinit var preferences: AuthRepository
 
     override fun onViewCreated(view: View) {
-        viewScope().launch(AccountStateLoader(this, binding, null))
+        viewScope().launch(block = AccountStateLoader(this, binding, null))
         binding.backButton.setOnClickListener(BackClickListener(this, 5))
         binding.deleteAccountButton.setOnClickListener(DeleteAccountClickListener(this, 4))
         binding.deactivateAccountButton.setOnClickListener(DeactivateAccountClickListener(this, 1))

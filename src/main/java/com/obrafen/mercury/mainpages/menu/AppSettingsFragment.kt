@@ -7,18 +7,20 @@ import c9.SettingsBindingFragment
 import c9.SettingsLoader
 import c9.SwitchTouchListener
 import com.iamstreaking.streaking.R
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import l8.PostEditingState
-import m8.SettingsRepository
-import m8.TimeFormatter
+import state.PostEditingState
+import managers.SettingsRepository
+import managers.TimeFormatter
 import o8.FragmentAppSettingsBinding
-import o9.NetworkMonitor
+import network.NetworkMonitor
 import r8.ReminderSwitchListener
 import r8.SettingsToggleListener
 import t8.FollowingCollapseListener
-import wc.launchOn
+import kotlinx.coroutines.launch
 
-class AppSettingsFragment: SettingsBindingFragment<FragmentAppSettingsBinding>(FragmentAppSettingsBinding::bind, R.layout.fragment_app_settings) {
+@AndroidEntryPoint(SettingsBindingFragment::class)
+class AppSettingsFragment: Hilt_AppSettingsFragment<FragmentAppSettingsBinding>(FragmentAppSettingsBinding::bind, R.layout.fragment_app_settings) {
 
     @Inject lateinit var time: TimeFormatter
     @Inject lateinit var networking: NetworkMonitor
@@ -45,7 +47,7 @@ class AppSettingsFragment: SettingsBindingFragment<FragmentAppSettingsBinding>(F
         // Shown on the hour; the minute passed is always 0.
         binding.streakResetTimeButton.text = time.format(endOfDayHour, 0)
 
-        viewScope().launchOn(block = SettingsLoader(binding, this, null))
+        viewScope().launch(block = SettingsLoader(binding, this, null))
 
         binding.adsSwitch.run {
             isClickable = false

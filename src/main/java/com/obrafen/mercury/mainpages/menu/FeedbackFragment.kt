@@ -6,19 +6,22 @@ import c9.BindingFragment
 import com.obrafen.mercury.data.database.classes.Me
 import com.obrafen.mercury.databinding.FragmentFeedbackBinding
 import com.iamstreaking.streaking.R
-import l8.PostEditingState
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import state.PostEditingState
 import m8.CancelAnytimeClickListener
-import o9.NetworkMonitor
+import network.NetworkMonitor
 import r8.FeedbackSubmitListener
 import java.util.regex.Pattern
 
-class FeedbackFragment : BindingFragment<FragmentFeedbackBinding>(
-    bindingFactory = FragmentFeedbackBinding::bind,
-    layoutResId    = R.layout.fragment_feedback
+@AndroidEntryPoint(BindingFragment::class)
+class FeedbackFragment : Hilt_FeedbackFragment<FragmentFeedbackBinding>(
+    FragmentFeedbackBinding::bind,
+    R.layout.fragment_feedback
 ) {
 
-    lateinit var viewModel: NetworkMonitor
-    lateinit var state: PostEditingState
+    @Inject lateinit var viewModel: NetworkMonitor
+    @Inject lateinit var state: PostEditingState
 
     /**
      * state must be assigned before the view is created, since reading an unset lateinit property

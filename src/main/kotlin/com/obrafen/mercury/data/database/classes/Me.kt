@@ -1,8 +1,10 @@
 package com.obrafen.mercury.data.database.classes
 
-/** The signed-in user's record as the server keeps it. */
+/** The signed-in user's record as the server keeps it; login is the user's email. */
 data class Me(
     val id: Int = -1,
     val username: String = "",
-    val paymentTier: Int = 0
+    val paymentTier: Int = 0,
+    val login: String = "",
+    val emailValid: Boolean = false
 )

@@ -1,0 +1,7 @@
+package auth
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class AuthRepository @Inject constructor()

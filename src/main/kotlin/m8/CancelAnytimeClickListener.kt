@@ -1,0 +1,13 @@
+package m8
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+
+class CancelAnytimeClickListener(private val target: Any, private val n: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (n) {
+            8 -> (target as Fragment).findNavController().popBackStack()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package state
+
+/** One stored setting, read and written through the app state's settings. */
+class Setting<T>(private val read: () -> T, private val write: (T) -> Unit) {
+    fun get(): T = read()
+
+    fun set(value: T) = write(value)
+}
