@@ -21,7 +21,7 @@ import o8.FragmentSubscriptionBinding
 import r8.MonthlyPurchaseClickListener
 import r8.YearlyPurchaseClickListener
 import r9.BaseBindingFragment
-import repository.AuthRepository
+import auth.AuthRepository
 import state.PostEditingState
 import t8.TermsClickListener
 

@@ -17,7 +17,7 @@ import org.threeten.bp.LocalDateTime
 import org.threeten.bp.temporal.ChronoUnit
 import paywall.PurchaseCallback
 import r9.BaseBindingFragment
-import repository.AuthRepository
+import auth.AuthRepository
 import state.PostEditingState
 import terms.TermsClickListener
 

@@ -1,10 +1,12 @@
 package com.obrafen.mercury.data.database.classes
 
-/** The signed-in user's record as the server keeps it. */
+/** The signed-in user's record as the server keeps it; login is the user's email. */
 data class Me(
     val id: Int = -1,
     val username: String = "",
     val paymentTier: Int = 0,
     /** Friends who joined through this user's invites. */
-    val friendsJoined: Int = 0
+    val friendsJoined: Int = 0,
+    val login: String = "",
+    val emailValid: Boolean = false
 )

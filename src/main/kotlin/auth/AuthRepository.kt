@@ -1,4 +1,4 @@
-package repository
+package auth
 
 import javax.inject.Inject
 import javax.inject.Singleton
