@@ -19,6 +19,8 @@ class PostEditingState @Inject constructor(@ApplicationContext context: Context,
 
     val userId: Int get() = settings.getInt(USER_ID, -1)
     val me = MutableStateFlow(Me())
+    val rankNumber = StateValue { me.value.rankNumber }
+    val xp = StateValue { me.value.xp }
 
     val nextGiftDay = MutableStateFlow(0)
     val giftDateString = MutableStateFlow(converter.dateToString(LocalDateTime.MAX))

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import base.BindingFragment
 import com.obrafen.mercury.data.database.classes.AdditionalStreaks
 import com.obrafen.mercury.data.database.classes.RankData
@@ -14,10 +15,12 @@ import com.iamstreaking.streaking.R
 import databinding.FragmentAchievementsBinding
 import databinding.RankInfoBinding
 import databinding.StreakerBinding
-import h6.n0_2
-import model.PostEditingState
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import state.PostEditingState
 
-class AchievementsFragment : BindingFragment<FragmentAchievementsBinding>(
+@AndroidEntryPoint(BindingFragment::class)
+class AchievementsFragment : Hilt_AchievementsFragment<FragmentAchievementsBinding>(
     Binder,
     R.layout.fragment_achievements
 ) {
@@ -25,67 +28,67 @@ class AchievementsFragment : BindingFragment<FragmentAchievementsBinding>(
         override fun invoke(view: View): FragmentAchievementsBinding {
             // Each missing required view throws NullPointerException naming its resource id, so a
             // layout mismatch fails at bind time rather than later on first use.
-            val advancedStreakerView = n0_2.o(R.id.advanced_streaker, view)
+            val advancedStreakerView = ViewBindings.findChildViewById<View>(view, R.id.advanced_streaker)
                 ?: throw java.lang.NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.advanced_streaker)))
             // Each streaker row is an included layout wrapped in its own StreakerBinding; the
             // eleven are bound the same way and differ only by id.
             val streakerBinding1 = StreakerBinding.bind(advancedStreakerView)
-            val background = n0_2.o(R.id.background, view)
+            val background = ViewBindings.findChildViewById<View>(view, R.id.background)
                 ?: throw java.lang.NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.background)))
-            val bareStreakerView = n0_2.o(R.id.bare_streaker, view)
+            val bareStreakerView = ViewBindings.findChildViewById<View>(view, R.id.bare_streaker)
                 ?: throw java.lang.NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.bare_streaker)))
             val streakerBinding2 = StreakerBinding.bind(bareStreakerView)
-            val boxBackground = n0_2.o(R.id.box_background, view)
+            val boxBackground = ViewBindings.findChildViewById<View>(view, R.id.box_background)
                 ?: throw java.lang.NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.box_background)))
-            val championStreakerView = n0_2.o(R.id.champion_streaker, view)
+            val championStreakerView = ViewBindings.findChildViewById<View>(view, R.id.champion_streaker)
                 ?: throw java.lang.NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.champion_streaker)))
             val streakerBinding3 = StreakerBinding.bind(championStreakerView)
-            val expertStreakerView = n0_2.o(R.id.expert_streaker, view)
+            val expertStreakerView = ViewBindings.findChildViewById<View>(view, R.id.expert_streaker)
                 ?: throw java.lang.NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.expert_streaker)))
             val streakerBinding4 = StreakerBinding.bind(expertStreakerView)
-            val legendStreakerView = n0_2.o(R.id.legend_streaker, view)
+            val legendStreakerView = ViewBindings.findChildViewById<View>(view, R.id.legend_streaker)
                 ?: throw java.lang.NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.legend_streaker)))
             val streakerBinding5 = StreakerBinding.bind(legendStreakerView)
             // Only checked for presence, not kept in the binding
-            n0_2.o(com.appsflyer.R.id.line1, view) as TextView?
-                ?: throw java.lang.NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(com.appsflyer.R.id.line1)))
-            val masterStreakerView = n0_2.o(R.id.master_streaker, view)
+            ViewBindings.findChildViewById(view, R.id.line1) as TextView?
+                ?: throw java.lang.NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.line1)))
+            val masterStreakerView = ViewBindings.findChildViewById<View>(view, R.id.master_streaker)
                 ?: throw java.lang.NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.master_streaker)))
             val streakerBinding6 = StreakerBinding.bind(masterStreakerView)
-            val noviceStreakerView = n0_2.o(R.id.novice_streaker, view)
+            val noviceStreakerView = ViewBindings.findChildViewById<View>(view, R.id.novice_streaker)
                 ?: throw java.lang.NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.novice_streaker)))
             val streakerBinding7 = StreakerBinding.bind(noviceStreakerView)
-            val prodigyStreakerView = n0_2.o(R.id.prodigy_streaker, view)
+            val prodigyStreakerView = ViewBindings.findChildViewById<View>(view, R.id.prodigy_streaker)
                 ?: throw java.lang.NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.prodigy_streaker)))
             val streakerBinding8 = StreakerBinding.bind(prodigyStreakerView)
-            val rankInfoOverlayView = n0_2.o(R.id.rank_info_overlay, view) as ConstraintLayout?
+            val rankInfoOverlayView = ViewBindings.findChildViewById(view, R.id.rank_info_overlay) as ConstraintLayout?
                 ?: throw java.lang.NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.rank_info_overlay)))
-            val rankLayoutView = n0_2.o(R.id.rank_layout, view)
+            val rankLayoutView = ViewBindings.findChildViewById<View>(view, R.id.rank_layout)
                 ?: throw java.lang.NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.rank_layout)))
             // This lookup is rooted at rankLayoutView, not view, so it is separate from the
             // fragment-level background found earlier even though the id is the same.
-            val background2 = n0_2.o(R.id.background, rankLayoutView)
+            val background2 = ViewBindings.findChildViewById<View>(rankLayoutView, R.id.background)
                 ?: throw java.lang.NullPointerException("Missing required view with ID: ".plus(rankLayoutView.resources.getResourceName(R.id.background)))
             // Only checked for presence; it is not passed to RankInfoBinding.
-            n0_2.o(R.id.current_rank_text, rankLayoutView) as TextView?
+            ViewBindings.findChildViewById(rankLayoutView, R.id.current_rank_text) as TextView?
                 ?: throw java.lang.NullPointerException("Missing required view with ID: ".plus(rankLayoutView.resources.getResourceName(R.id.current_rank_text)))
-            val infoButtonView = n0_2.o(R.id.info_button, rankLayoutView) as ImageView?
+            val infoButtonView = ViewBindings.findChildViewById(rankLayoutView, R.id.info_button) as ImageView?
                 ?: throw java.lang.NullPointerException("Missing required view with ID: ".plus(rankLayoutView.resources.getResourceName(R.id.info_button)))
-            val progressEndValueView = n0_2.o(R.id.progress_end_value, rankLayoutView) as TextView?
+            val progressEndValueView = ViewBindings.findChildViewById(rankLayoutView, R.id.progress_end_value) as TextView?
                 ?: throw java.lang.NullPointerException("Missing required view with ID: ".plus(rankLayoutView.resources.getResourceName(R.id.progress_end_value)))
-            val progressStartValueView = n0_2.o(R.id.progress_start_value, rankLayoutView) as TextView?
+            val progressStartValueView = ViewBindings.findChildViewById(rankLayoutView, R.id.progress_start_value) as TextView?
                 ?: throw java.lang.NullPointerException("Missing required view with ID: ".plus(rankLayoutView.resources.getResourceName(R.id.progress_start_value)))
-            val rankImageView = n0_2.o(R.id.rank_image, rankLayoutView) as ImageView?
+            val rankImageView = ViewBindings.findChildViewById(rankLayoutView, R.id.rank_image) as ImageView?
                 ?: throw java.lang.NullPointerException("Missing required view with ID: ".plus(rankLayoutView.resources.getResourceName(R.id.rank_image)))
-            val rankNameView = n0_2.o(R.id.rank_name, rankLayoutView) as TextView?
+            val rankNameView = ViewBindings.findChildViewById(rankLayoutView, R.id.rank_name) as TextView?
                 ?: throw java.lang.NullPointerException("Missing required view with ID: ".plus(rankLayoutView.resources.getResourceName(R.id.rank_name)))
-            val rankProgressbarView = n0_2.o(R.id.rank_progressbar, rankLayoutView) as ProgressBar?
+            val rankProgressbarView = ViewBindings.findChildViewById(rankLayoutView, R.id.rank_progressbar) as ProgressBar?
                 ?: throw java.lang.NullPointerException("Missing required view with ID: ".plus(rankLayoutView.resources.getResourceName(R.id.rank_progressbar)))
-            val totalXpView = n0_2.o(R.id.total_xp, rankLayoutView) as TextView?
+            val totalXpView = ViewBindings.findChildViewById(rankLayoutView, R.id.total_xp) as TextView?
                 ?: throw java.lang.NullPointerException("Missing required view with ID: ".plus(rankLayoutView.resources.getResourceName(R.id.total_xp)))
-            val xpAwayFromNextRankTextView = n0_2.o(R.id.xp_away_from_next_rank_text, rankLayoutView) as TextView?
+            val xpAwayFromNextRankTextView = ViewBindings.findChildViewById(rankLayoutView, R.id.xp_away_from_next_rank_text) as TextView?
                 ?: throw java.lang.NullPointerException("Missing required view with ID: ".plus(rankLayoutView.resources.getResourceName(R.id.xp_away_from_next_rank_text)))
-            val yourRankTextView = n0_2.o(R.id.your_rank_text, rankLayoutView) as TextView?
+            val yourRankTextView = ViewBindings.findChildViewById(rankLayoutView, R.id.your_rank_text) as TextView?
                 ?: throw java.lang.NullPointerException("Missing required view with ID: ".plus(rankLayoutView.resources.getResourceName(R.id.your_rank_text)))
             val rankInfoBinding1 = RankInfoBinding(
                 rankLayoutView as ConstraintLayout,
@@ -101,15 +104,15 @@ class AchievementsFragment : BindingFragment<FragmentAchievementsBinding>(
                 yourRankTextView
             )
             // Only checked for presence, not kept in the binding.
-            n0_2.o(R.id.ranks, view) as HorizontalScrollView?
+            ViewBindings.findChildViewById(view, R.id.ranks) as HorizontalScrollView?
                 ?: throw java.lang.NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ranks)))
-            val rookieStreakerView = n0_2.o(R.id.rookie_streaker, view)
+            val rookieStreakerView = ViewBindings.findChildViewById<View>(view, R.id.rookie_streaker)
                 ?: throw java.lang.NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.rookie_streaker)))
             val streakerBinding9 = StreakerBinding.bind(rookieStreakerView)
-            val superStreakerView = n0_2.o(R.id.super_streaker, view)
+            val superStreakerView = ViewBindings.findChildViewById<View>(view, R.id.super_streaker)
                 ?: throw java.lang.NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.super_streaker)))
             val streakerBinding10 = StreakerBinding.bind(superStreakerView)
-            val ultimateStreakerView = n0_2.o(R.id.ultimate_streaker, view)
+            val ultimateStreakerView = ViewBindings.findChildViewById<View>(view, R.id.ultimate_streaker)
                 ?: throw java.lang.NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ultimate_streaker)))
             val streakerBinding11 = StreakerBinding.bind(ultimateStreakerView)
             // Arguments are positional and must follow the constructor's parameter order, which
@@ -135,18 +138,15 @@ class AchievementsFragment : BindingFragment<FragmentAchievementsBinding>(
         }
 
     }
-    /**
-     * Must be assigned before T runs, or reading it throws UninitializedPropertyAccessException.
-     */
-    lateinit var state: PostEditingState
-    override fun T(view: View) {
-        val binding = getBinding()
+    @Inject lateinit var state: PostEditingState
+    override fun onViewCreated(view: View) {
+        val binding = this.binding
 
         var currentRank = RankData(
             RankData.getRankFromRankNumber(
                 state.rankNumber.get().toInt()
             ),
-            W()
+            requireContext()
         )
 
         // Built from rankNumber + 1 and supplies the upper end of the progress range and the "XP
@@ -155,7 +155,7 @@ class AchievementsFragment : BindingFragment<FragmentAchievementsBinding>(
             RankData.getRankFromRankNumber(
                 state.rankNumber.get().toInt()
                         + 1
-            ),  W()
+            ),  requireContext()
         )
 
         val rankInfoView = binding.rankLayout
@@ -174,8 +174,8 @@ class AchievementsFragment : BindingFragment<FragmentAchievementsBinding>(
         // assigned last so it lands in that range. With thresholds 100 and 250 and 175 XP, the bar
         // sits halfway.
         rankInfoView.rankProgressbar.apply {
-            min = currentRank.xpNeeded
             max = nextRank.xpNeeded
+            min = currentRank.xpNeeded
             // toInt() truncates the XP value, while the total text above prints it unconverted.
             progress =  state.xp.get().toInt()
         }
@@ -187,7 +187,7 @@ class AchievementsFragment : BindingFragment<FragmentAchievementsBinding>(
 
         // List order must match rank numbers 1 to 11, since rankPosition - 1 indexes into it: bare
         // is rank 1 and ultimate is rank 11.
-        val allStreakers = getBinding().run {
+        val allStreakers = binding.run {
             listOf(
                 bareStreaker,
                 rookieStreaker,
@@ -208,7 +208,7 @@ class AchievementsFragment : BindingFragment<FragmentAchievementsBinding>(
             val rank = RankData(
                 RankData.getRankFromRankNumber(
                     rankPosition
-                ), W()
+                ), requireContext()
             )
 
             val streakerView = allStreakers[rankPosition - 1]

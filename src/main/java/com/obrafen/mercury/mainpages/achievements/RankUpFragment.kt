@@ -4,22 +4,21 @@ import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
 import com.obrafen.mercury.data.database.classes.RankData
-import l8.PostEditingState
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import state.PostEditingState
 import o8.RankUpBinding
 import q8.ViewBindingFragment
 import com.iamstreaking.streaking.R
 
-class RankUpFragment : ViewBindingFragment<RankUpBinding>(bindingInflater = RankUpBinder, layoutResource = R.layout.fragment_rank_up) {
+@AndroidEntryPoint(ViewBindingFragment::class)
+class RankUpFragment : Hilt_RankUpFragment<RankUpBinding>(RankUpBinder, R.layout.fragment_rank_up) {
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    /**
-     * Must be assigned before the view is created, because onViewCreated reads rankNumber and xp
-     * from it.
-     */
-    lateinit var state: PostEditingState
+    @Inject lateinit var state: PostEditingState
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
         with(RankData.getRankFromRankNumber(state.rankNumber.get())) {

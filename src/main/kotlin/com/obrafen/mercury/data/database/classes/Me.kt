@@ -4,5 +4,7 @@ package com.obrafen.mercury.data.database.classes
 data class Me(
     val id: Int = -1,
     val username: String = "",
-    val paymentTier: Int = 0
+    val paymentTier: Int = 0,
+    val rankNumber: Int = 1,
+    val xp: Int = 0
 )
