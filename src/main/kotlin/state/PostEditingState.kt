@@ -28,6 +28,8 @@ class PostEditingState @Inject constructor(@ApplicationContext context: Context,
 
     val endOfDay = Setting({ EndOfDay(settings.getInt(END_OF_DAY, 0)) }) { settings.edit().putInt(END_OF_DAY, it.endOfDayOffset).apply() }
     val reminders = Setting({ settings.getBoolean(REMINDERS, false) }) { settings.edit().putBoolean(REMINDERS, it).apply() }
+    val rankNumber = StateValue { me.value.rankNumber }
+    val xp = StateValue { me.value.xp }
 
     val nextGiftDay = MutableStateFlow(0)
     val giftDateString = MutableStateFlow(converter.dateToString(LocalDateTime.MAX))

@@ -79,7 +79,7 @@ class StreakingFragment :
         // Assigning here replaces any previous callback, so repeated resumes keep a single
         // handler.
         streakDataModel.onStreaksChanged = {
-            if (!isHidden) {
+            if (!isHidden && view != null) {
                 viewLifecycleOwner.lifecycleScope.launch { }
             }
         }

@@ -8,5 +8,7 @@ data class Me(
     /** Friends who joined through this user's invites. */
     val friendsJoined: Int = 0,
     val login: String = "",
-    val emailValid: Boolean = false
+    val emailValid: Boolean = false,
+    val rankNumber: Int = 1,
+    val xp: Int = 0
 )
