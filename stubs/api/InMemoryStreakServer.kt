@@ -5,7 +5,14 @@
 package api
 
 import com.google.gson.Gson
+import com.obrafen.mercury.data.database.classes.Group
+import com.obrafen.mercury.data.database.classes.GroupMember
+import com.obrafen.mercury.data.database.classes.GroupStreak
 import com.obrafen.mercury.data.database.classes.Me
+import com.obrafen.mercury.data.database.classes.NewGroupStreak
+import com.obrafen.mercury.data.database.classes.Post
+import com.obrafen.mercury.data.database.classes.SubscriptionToMe
+import com.obrafen.mercury.data.database.classes.friends.PersonSearch
 import com.obrafen.mercury.data.database.classes.streaks.Streak
 import java.io.File
 import javax.inject.Inject
@@ -23,6 +30,50 @@ class InMemoryStreakServer @Inject constructor() : StreakApi {
 
     override suspend fun getBrokenStreaks(userId: Int): List<Streak> = answer { data.brokenStreaks.filter { it.userId == userId } }
 
+    override suspend fun getGroups(userId: Int): List<Group> = answer {
+        data.groups.map { group -> group.copy(isMember = data.members.any { it.groupId == group.id && it.userId == userId }) }
+    }
+
+    override suspend fun createGroup(group: Group, streaks: List<NewGroupStreak>, userId: Int): Group = answer {
+        val created = group.copy(id = (data.groups.maxOfOrNull { it.id } ?: 0) + 1)
+        data.groups += created
+        data.members += GroupMember(created.id, userId, data.users.find { it.id == userId }?.username.orEmpty())
+        streaks.forEach { data.groupStreaks += GroupStreak(data.groupStreaks.size + 1, created.id, it.name, it.frequency, it.goal) }
+        created.copy(isMember = true)
+    }
+
+    override suspend fun updateGroup(group: Group) = answer {
+        data.groups.replaceAll { if (it.id == group.id) group.copy(isMember = false) else it }
+    }
+
+    override suspend fun getMembers(groupId: Int): List<GroupMember> = answer { data.members.filter { it.groupId == groupId } }
+
+    override suspend fun removeMember(groupId: Int, userId: Int) = answer {
+        data.members.removeAll { it.groupId == groupId && it.userId == userId }
+        Unit
+    }
+
+    override suspend fun requestToJoin(groupId: Int, userId: Int) = answer {
+        data.joinRequests += GroupMember(groupId, userId, data.users.find { it.id == userId }?.username.orEmpty())
+        Unit
+    }
+
+    override suspend fun getGroupStreaks(groupId: Int): List<GroupStreak> = answer { data.groupStreaks.filter { it.groupId == groupId } }
+
+    override suspend fun getRecommendedStreaks(): List<GroupStreak> = answer { data.recommendedStreaks.toList() }
+
+    override suspend fun getGroupPosts(groupId: Int, page: Int): List<Post> = answer {
+        data.posts.filter { it.groupId == groupId }.drop(page * PAGE_SIZE).take(PAGE_SIZE)
+    }
+
+    override suspend fun getFollowers(userId: Int, query: String): List<SubscriptionToMe> = answer {
+        data.subscriptions.filter { it.userId == userId && it.username.contains(query.trim(), ignoreCase = true) }
+    }
+
+    override suspend fun searchUsers(query: String): List<PersonSearch> = answer {
+        data.users.filter { it.username.contains(query.trim(), ignoreCase = true) }.map { PersonSearch(it.id, it.username) }
+    }
+
     private suspend fun <T> answer(reply: () -> T): T {
         yield()
         return reply()
@@ -30,5 +81,6 @@ class InMemoryStreakServer @Inject constructor() : StreakApi {
 
     companion object {
         const val DATA_FILE = "streaking.server"
+        const val PAGE_SIZE = 20
     }
 }

@@ -1,11 +1,23 @@
 // Part of the in-memory replacement of the app's server (see InMemoryStreakServer): what it holds.
 package api
 
+import com.obrafen.mercury.data.database.classes.Group
+import com.obrafen.mercury.data.database.classes.GroupMember
+import com.obrafen.mercury.data.database.classes.GroupStreak
 import com.obrafen.mercury.data.database.classes.Me
+import com.obrafen.mercury.data.database.classes.Post
+import com.obrafen.mercury.data.database.classes.SubscriptionToMe
 import com.obrafen.mercury.data.database.classes.streaks.Streak
 
 class ServerData(
     val users: MutableList<Me> = mutableListOf(),
     val streaks: MutableList<Streak> = mutableListOf(),
-    val brokenStreaks: MutableList<Streak> = mutableListOf()
+    val brokenStreaks: MutableList<Streak> = mutableListOf(),
+    val groups: MutableList<Group> = mutableListOf(),
+    val members: MutableList<GroupMember> = mutableListOf(),
+    val joinRequests: MutableList<GroupMember> = mutableListOf(),
+    val groupStreaks: MutableList<GroupStreak> = mutableListOf(),
+    val recommendedStreaks: MutableList<GroupStreak> = mutableListOf(),
+    val posts: MutableList<Post> = mutableListOf(),
+    val subscriptions: MutableList<SubscriptionToMe> = mutableListOf()
 )

@@ -1,6 +1,13 @@
 package api
 
+import com.obrafen.mercury.data.database.classes.Group
+import com.obrafen.mercury.data.database.classes.GroupMember
+import com.obrafen.mercury.data.database.classes.GroupStreak
 import com.obrafen.mercury.data.database.classes.Me
+import com.obrafen.mercury.data.database.classes.NewGroupStreak
+import com.obrafen.mercury.data.database.classes.Post
+import com.obrafen.mercury.data.database.classes.SubscriptionToMe
+import com.obrafen.mercury.data.database.classes.friends.PersonSearch
 import com.obrafen.mercury.data.database.classes.streaks.Streak
 
 /** The app's server, as the app talks to it. */
@@ -8,4 +15,18 @@ interface StreakApi {
     suspend fun getUser(id: Int): Me?
     suspend fun getStreaks(userId: Int): List<Streak>
     suspend fun getBrokenStreaks(userId: Int): List<Streak>
+
+    /** Every group, each telling whether [userId] is a member. */
+    suspend fun getGroups(userId: Int): List<Group>
+    suspend fun createGroup(group: Group, streaks: List<NewGroupStreak>, userId: Int): Group
+    suspend fun updateGroup(group: Group)
+    suspend fun getMembers(groupId: Int): List<GroupMember>
+    suspend fun removeMember(groupId: Int, userId: Int)
+    suspend fun requestToJoin(groupId: Int, userId: Int)
+    suspend fun getGroupStreaks(groupId: Int): List<GroupStreak>
+    suspend fun getRecommendedStreaks(): List<GroupStreak>
+    /** Page [page] (20 posts a page) of a group's posts. */
+    suspend fun getGroupPosts(groupId: Int, page: Int): List<Post>
+    suspend fun getFollowers(userId: Int, query: String): List<SubscriptionToMe>
+    suspend fun searchUsers(query: String): List<PersonSearch>
 }

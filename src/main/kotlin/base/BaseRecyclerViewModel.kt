@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.launch
+import recyclerbase.ListSource
 
 abstract class BaseRecyclerViewModel<T, B> : ViewModel() {
     abstract fun getRecyclerView(viewBinding: B): RecyclerView
@@ -17,4 +19,15 @@ abstract class BaseRecyclerViewModel<T, B> : ViewModel() {
     abstract fun getModel(): DataSource
 
     open fun resolveFeed(): Pair<List<T>, Flow<List<T>>> = emptyList<T>() to emptyFlow()
+
+    /** Wires the listeners, then fetches the model's list and shows it while [scope] lives. */
+    fun attach(binding: B, scope: LifecycleCoroutineScope) {
+        getRecyclerView(binding).adapter = getAdapter()
+        bind(binding, scope)
+        scope.launch {
+            val list = getModel() as ListSource<*>
+            list.load()
+            list.items.collect { getAdapter().submit(it) }
+        }
+    }
 }

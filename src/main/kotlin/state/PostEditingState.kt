@@ -24,6 +24,13 @@ class PostEditingState @Inject constructor(@ApplicationContext context: Context,
     val giftDateString = MutableStateFlow(converter.dateToString(LocalDateTime.MAX))
     val referralDeepLink = MutableStateFlow(ReferralDeepLink())
 
+    /** The group open on the group screen; -1 for none. */
+    val groupId = MutableStateFlow(-1)
+    val selectedStreakId = MutableStateFlow(-1)
+    val selection = MutableStateFlow(-1)
+    val pageIndex = MutableStateFlow(0)
+    val searchText = MutableStateFlow("")
+
     suspend fun loadMe() {
         me.value = api.getUser(userId) ?: Me()
     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.iamstreaking.streaking.R
 import dagger.hilt.android.AndroidEntryPoint
 import datamodel.StreakDataModel
+import groupmodels.RecommendedStreaksModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import state.PostEditingState
@@ -14,6 +15,7 @@ import state.PostEditingState
 class MainActivity : Hilt_MainActivity() {
     @Inject lateinit var state: PostEditingState
     @Inject lateinit var streakDataModel: StreakDataModel
+    @Inject lateinit var recommendedStreaksModel: RecommendedStreaksModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -21,6 +23,7 @@ class MainActivity : Hilt_MainActivity() {
         lifecycleScope.launch {
             state.loadMe()
             streakDataModel.fetchStreaks()
+            recommendedStreaksModel.load()
             setContentView(R.layout.activity_main)
         }
     }

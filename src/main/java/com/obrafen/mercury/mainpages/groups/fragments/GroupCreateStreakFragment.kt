@@ -16,18 +16,19 @@ import dagger.hilt.android.AndroidEntryPoint
 import j8.ViewThemeUtils
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
-import l8.PostEditingState
+import kotlinx.coroutines.launch
+import state.PostEditingState
 import o8.OverlayAdoptableStreakBinding
-import o9.NetworkMonitor
-import x8.RecommendedStreaksModel
+import network.NetworkMonitor
+import groupmodels.RecommendedStreaksModel
 import y8.BaseBindingFragment
 import y8.GroupCreateStreakFragmentArgs
 import y8.StreakNameTextWatcher
 import y8.TimesPerDayTextWatcher
-import z8.StreaksModel
+import streakmodels.StreaksModel
 
-@AndroidEntryPoint
-class GroupCreateStreakFragment : BaseBindingFragment<OverlayAdoptableStreakBinding>(
+@AndroidEntryPoint(BaseBindingFragment::class)
+class GroupCreateStreakFragment : Hilt_GroupCreateStreakFragment<OverlayAdoptableStreakBinding>(
     OverlayBindingFactory,
     R.layout.overlay_adoptable_streak
 ) {

@@ -6,19 +6,21 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.obrafen.mercury.mainpages.groups.viewmodels.GroupStreaksViewModel
 import com.iamstreaking.streaking.R
+import dagger.hilt.android.AndroidEntryPoint
 import j8.ColorResolver
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
-import l8.PostEditingState
-import m8.ImageManager
+import state.PostEditingState
+import images.ImageManager
 import o8.StreaksBinding
-import o9.NetworkMonitor
-import oh.t_2
+import network.NetworkMonitor
 import t8.ExitClickListener
-import y8.BaseFragment
+import r9.BaseBindingFragment
 import y8.GroupCreationCollector
 import y8.GroupDescriptionWatcher
 import y8.GroupNameWatcher
@@ -34,13 +36,14 @@ import a5.UpgradeClickListener
 import r8.DismissClickListener
 import r8.NextClickListener
 
-class GroupCreationFragment : BaseFragment<StreaksBinding>(
+@AndroidEntryPoint(BaseBindingFragment::class)
+class GroupCreationFragment : Hilt_GroupCreationFragment<StreaksBinding>(
     StreaksBinding::bind,
     R.layout.fragment_group_creation
 ) {
-    lateinit var state: PostEditingState
-    lateinit var postMediaResolver: ImageManager
-    lateinit var imageLoader: NetworkMonitor
+    @Inject lateinit var state: PostEditingState
+    @Inject lateinit var postMediaResolver: ImageManager
+    @Inject lateinit var imageLoader: NetworkMonitor
 
     val viewModel: GroupStreaksViewModel by viewModels()
     /**
@@ -121,7 +124,7 @@ class GroupCreationFragment : BaseFragment<StreaksBinding>(
      */
     fun exitToGroups() {
         val shared = viewModel.model
-        shared.selectedStreaks.value = t_2.c
+        shared.selectedStreaks.value = emptyList()
         shared.reset()
 
         findNavController().navigate(
@@ -136,10 +139,10 @@ class GroupCreationFragment : BaseFragment<StreaksBinding>(
     fun isFormValid(): Boolean {
         return binding.groupName.text.isNotEmpty() &&
                 binding.groupDescription.text.isNotEmpty() &&
-                binding.privacyBox.text != "Privacy"
+                binding.privacyBox.text.toString() != "Privacy"
     }
-    override fun I() {
-        G = true
+    override fun onResume() {
+        super.onResume()
         // NO_POSITION (-1) means no item is selected.
         state.selection.value = RecyclerView.NO_POSITION
     }

@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import appstate.AppState
+import state.PostEditingState as AppState
 import clicks.DoneClickListener
 import clicks.InviteClickListener
 import clicks.MonthlyPurchaseClickListener
@@ -19,28 +19,31 @@ import com.obrafen.mercury.data.database.classes.Group
 import com.obrafen.mercury.databinding.FragmentGroupBinding
 import com.obrafen.mercury.mainpages.groups.viewmodels.GroupAdminSettingViewModel
 import com.iamstreaking.streaking.R
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import listeners.BackClickListener
 import listeners.UpgradeClickListener
 import media.CancelAnytimeClickListener
-import media.ImageManager
-import network.Networking
-import posts.FeaturedPostsModel
+import images.ImageManager
+import api.StreakApi as Networking
+import grouphelpers.FeaturedPostsModel
 import startup.Startup
 import streaks.GroupStreaksModel
 
-class GroupFragment : BaseBindingFragment<FragmentGroupBinding>(GroupFragmentBinder, R.layout.fragment_group)  {
+@AndroidEntryPoint(BaseBindingFragment::class)
+class GroupFragment : Hilt_GroupFragment<FragmentGroupBinding>(GroupFragmentBinder, R.layout.fragment_group)  {
 
-    lateinit var imageManager: ImageManager
+    @Inject lateinit var imageManager: ImageManager
 
-    lateinit var networking: Networking
+    @Inject lateinit var networking: Networking
 
-    lateinit var state: AppState
+    @Inject lateinit var state: AppState
 
-    lateinit var groupPostModel: FeaturedPostsModel
+    @Inject lateinit var groupPostModel: FeaturedPostsModel
 
-    lateinit var groupStreaksModel: GroupStreaksModel
+    @Inject lateinit var groupStreaksModel: GroupStreaksModel
 
     var profileImageUri: Uri? = null
 
@@ -77,6 +80,13 @@ class GroupFragment : BaseBindingFragment<FragmentGroupBinding>(GroupFragmentBin
         viewLifecycleScope.launch { }
 
         binding.backArrow.setOnClickListener(BackClickListener(this, 2))
+        GroupHomeFragment.currentGroup?.let { group ->
+            if (!group.isMember) return@let showRequestToJoinState(group)
+            showMemberState(group)
+            setupAdminSettings(group)
+            setupEditCommunityOverlay(group)
+        }
+        viewLifecycleScope.launch { observeGroup() }
 
         binding.pager
 
@@ -91,7 +101,7 @@ class GroupFragment : BaseBindingFragment<FragmentGroupBinding>(GroupFragmentBin
 
     private fun setupAdminSettings(group: Group) {
         group.let {
-            adminSettingViewModel.membersModel(binding, viewLifecycleScope)
+            adminSettingViewModel.attach(binding, viewLifecycleScope)
             binding.adminSettingsOverlay.memberRecyclerview.setOnClickListener(CancelAnytimeClickListener(binding.adminSettingsOverlay, 3))
             adminSettingViewModel.onMemberClick = OnMemberClickListener(binding.adminSettingsOverlay, this, it)
         }

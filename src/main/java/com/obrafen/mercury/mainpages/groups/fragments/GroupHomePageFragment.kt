@@ -1,32 +1,40 @@
 package com.obrafen.mercury.mainpages.groups.fragments
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import com.iamstreaking.streaking.R
+import com.obrafen.mercury.data.database.classes.Group
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import kotlinx.coroutines.launch
-import l8.PostEditingState
+import state.PostEditingState
 import o8.GroupHomepageBinding
-import o9.NetworkMonitor
+import network.NetworkMonitor
 import u8.CreateGroupClickListener
 import x8.GroupPagerAdapter
-import x8.StreaksAdapter
-import y8.BaseListFragment
+import models.GroupsModel as StreaksAdapter
+import r9.BaseBindingFragment
 import y8.SearchQueryListener
 import y8.observeGroupHome
 
-class GroupHomePageFragment : BaseListFragment<GroupHomepageBinding>(
+@AndroidEntryPoint(BaseBindingFragment::class)
+class GroupHomePageFragment : Hilt_GroupHomePageFragment<GroupHomepageBinding>(
     GroupHomepageBinding::bind,
     R.layout.fragment_group_homepage
 ) {
     val groups = mutableListOf<Any>()
-    lateinit var state: PostEditingState
-    lateinit var pagerAdapter: GroupPagerAdapter
-    lateinit var groupsDataModel: StreaksAdapter
+    @Inject lateinit var state: PostEditingState
+    @Inject lateinit var pagerAdapter: GroupPagerAdapter
+    @Inject lateinit var groupsDataModel: StreaksAdapter
 
 
-    lateinit var imageLoader: NetworkMonitor
+    @Inject lateinit var imageLoader: NetworkMonitor
 
     companion object {
         const val DEFAULT_ZERO = 0
+
+        /** The group open on the group screen. */
+        var currentGroup: Group? = null
     }
 
     override fun onViewCreated(view: View) {
@@ -42,7 +50,7 @@ class GroupHomePageFragment : BaseListFragment<GroupHomepageBinding>(
      * changes made on other screens.
      */
     override fun onResume() {
-        G = true
+        super.onResume()
         lifecycleScope.launch {
             groupsDataModel.loadGroups()
         }

@@ -8,13 +8,15 @@ import androidx.fragment.app.viewModels
 import com.obrafen.mercury.mainpages.groups.viewmodels.InviteFollowersViewModel
 import com.obrafen.mercury.mainpages.groups.viewmodels.InviteStreakersViewModel
 import com.iamstreaking.streaking.R
+import dagger.hilt.android.AndroidEntryPoint
+import inviteadapters.FollowersAdapter
+import inviteadapters.StreakersAdapter
 import j8.setTextColorAttr
-import l8.PostEditingState
 import o8.OverlayInviteBinding
-import o9.NetworkMonitor
 import y8.BaseBindingFragment
 
-class GroupInviteFragment : BaseBindingFragment<OverlayInviteBinding>(OverlayInviteBinding::bind, R.layout.overlay_invite) {
+@AndroidEntryPoint(BaseBindingFragment::class)
+class GroupInviteFragment : Hilt_GroupInviteFragment<OverlayInviteBinding>(OverlayInviteBinding::bind, R.layout.overlay_invite) {
     private val followersViewModel: InviteFollowersViewModel by viewModels()
 
     private val streakersViewModel: InviteStreakersViewModel by viewModels()
@@ -28,11 +30,11 @@ class GroupInviteFragment : BaseBindingFragment<OverlayInviteBinding>(OverlayInv
         private const val DEFAULT_INDEX = 0
     }
 
-    lateinit var inviteAdapter: NetworkMonitor
-    lateinit var followerAdapter: PostEditingState
+    lateinit var inviteAdapter: FollowersAdapter
+    lateinit var followerAdapter: StreakersAdapter
 
-    override fun I() {
-        super.I()
+    override fun onResume() {
+        super.onResume()
         // Clear the search query and reload the full lists
         streakersViewModel.searchQuery.value = ""
         if ("".isBlank()) {
@@ -44,9 +46,11 @@ class GroupInviteFragment : BaseBindingFragment<OverlayInviteBinding>(OverlayInv
         }
     }
 
-    override fun T(view: View) {
+    override fun onViewCreated(view: View) {
         streakersViewModel.initialize(binding, viewLifecycleOwner)
         followersViewModel.initialize(binding, viewLifecycleOwner)
+        inviteAdapter = followersViewModel.adapter
+        followerAdapter = streakersViewModel.adapter
         // The followers tab starts selected. This must be set before any listener runs, because
         // selectInviteTab and the search handler both read it.
         currentInviteSelected = binding.followerLabel

@@ -7,18 +7,20 @@ import androidx.navigation.fragment.findNavController
 import com.obrafen.mercury.databinding.FragmentAdoptedGroupStreakMembersBinding
 import com.obrafen.mercury.mainpages.groups.viewmodels.GroupMembersAdoptedViewModel
 import com.iamstreaking.streaking.R
+import dagger.hilt.android.AndroidEntryPoint
 import images.ImageManager
 import javax.inject.Inject
 import kotlin.math.min
-import models.RecommendedStreaksModel
+import groupmodels.RecommendedStreaksModel
 import network.NetworkMonitor
 import state.PostEditingState
 import streaks.StreakClickListener
-import ui.BaseBindingFragment
+import r9.BaseBindingFragment
 import ui.MemberSelectListener
 
+@AndroidEntryPoint(BaseBindingFragment::class)
 class MembersAdoptedFragment :
-    BaseBindingFragment<FragmentAdoptedGroupStreakMembersBinding>(
+    Hilt_MembersAdoptedFragment<FragmentAdoptedGroupStreakMembersBinding>(
         FragmentAdoptedGroupStreakMembersBinding::bind, R.layout.fragment_adopted_group_streak_members
     ) {
 

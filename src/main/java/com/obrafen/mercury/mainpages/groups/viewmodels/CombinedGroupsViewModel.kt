@@ -2,11 +2,13 @@ package com.obrafen.mercury.mainpages.groups.viewmodels
 
 import adapters.AdapterState
 import adapters.BaseAdapter
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import base.BaseRecyclerViewModel
 import base.DataSource
-import bindings.BindingHolder
+import ui.BindingHolder
 import com.obrafen.mercury.databinding.EmptyStateBinding
 import com.obrafen.mercury.databinding.GroupsBinding
 import com.obrafen.mercury.databinding.SearchBinding
@@ -14,7 +16,8 @@ import listeners.NameChangeListener
 import models.GroupsModel
 import stores.GroupsStore
 
-class CombinedGroupsViewModel(
+@HiltViewModel
+class CombinedGroupsViewModel @Inject constructor(
     private val model: GroupsModel,
     private val groupsStore: GroupsStore,
 ) : BaseRecyclerViewModel<AdapterState, BindingHolder>() {
@@ -37,15 +40,15 @@ class CombinedGroupsViewModel(
         }
     }
 
-    override fun getStateStore(): DataSource {
+    override fun getModel(): DataSource {
         return model
     }
 
-    override fun getDataModel(): BaseAdapter {
+    override fun getAdapter(): BaseAdapter {
         return groupsStore
     }
 
-    override fun attachListeners(binding: BindingHolder, scope: LifecycleCoroutineScopeImpl) {
+    override fun bind(binding: BindingHolder, scope: LifecycleCoroutineScope) {
         // Both branches do nothing, so the name listener below is set for every binding type.
         when (binding) {
             is SearchBinding -> Unit

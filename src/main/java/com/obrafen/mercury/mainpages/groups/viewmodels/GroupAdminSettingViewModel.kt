@@ -2,18 +2,21 @@ package com.obrafen.mercury.mainpages.groups.viewmodels
 
 import adapters.AdapterState
 import adapters.BaseAdapter
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import base.BaseRecyclerViewModel
 import base.DataSource
-import bindings.BindingHolder
+import ui.BindingHolder
 import com.obrafen.mercury.data.database.classes.GroupMember
 import com.obrafen.mercury.databinding.AdminSettingsBinding
 import listeners.MemberListener
-import models.MembersModel
-import stores.MembersState
+import groupmodels.MembersModel
+import groupadapters.MembersAdapter as MembersState
 
-class GroupAdminSettingViewModel(
+@HiltViewModel
+class GroupAdminSettingViewModel @Inject constructor(
     private val model: MembersModel, private val membersState: MembersState
 ) : BaseRecyclerViewModel<AdapterState, BindingHolder>() {
 
@@ -32,15 +35,15 @@ class GroupAdminSettingViewModel(
         return binding.adminSettingsOverlay.memberRecyclerview as RecyclerView
     }
 
-    override fun getStateStore(): DataSource {
+    override fun getModel(): DataSource {
         return model
     }
 
-    override fun getDataModel(): BaseAdapter {
+    override fun getAdapter(): BaseAdapter {
         return membersState
     }
 
-    override fun attachListeners(binding: BindingHolder, scope: LifecycleCoroutineScopeImpl) {
+    override fun bind(binding: BindingHolder, scope: LifecycleCoroutineScope) {
         // The cast only checks the type. A wrong binding throws before the listener is set.
         binding as AdminSettingsBinding
         membersState.memberListener = MemberListener(this)

@@ -2,19 +2,22 @@ package com.obrafen.mercury.mainpages.groups.viewmodels
 
 import adapters.AdapterState
 import adapters.BaseAdapter
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import base.BaseRecyclerViewModel
 import base.DataSource
-import bindings.BindingHolder
+import ui.BindingHolder
 import com.obrafen.mercury.data.database.classes.GroupSearchResultDTO
 import com.obrafen.mercury.databinding.GroupDiscoverBinding
 import com.obrafen.mercury.databinding.SearchResultsBinding
 import listeners.GroupDiscoverListener
-import models.SearchModel
-import stores.DiscoverState
+import models.GroupsModel as SearchModel
+import stores.GroupsStore as DiscoverState
 
-class GroupDiscoverViewModel(
+@HiltViewModel
+class GroupDiscoverViewModel @Inject constructor(
     private val model: SearchModel,
     private val discoverState: DiscoverState
 ) : BaseRecyclerViewModel<AdapterState, BindingHolder>() {
@@ -28,11 +31,11 @@ class GroupDiscoverViewModel(
      */
     var onGroupClick: ((GroupSearchResultDTO) -> Unit) = NoOpGroupClickListener
 
-    override fun getStateStore(): DataSource {
+    override fun getModel(): DataSource {
         return model
     }
 
-    override fun getDataModel(): BaseAdapter {
+    override fun getAdapter(): BaseAdapter {
         return discoverState
     }
 
@@ -48,7 +51,7 @@ class GroupDiscoverViewModel(
         }
     }
 
-    override fun attachListeners(binding: BindingHolder, scope: LifecycleCoroutineScopeImpl) {
+    override fun bind(binding: BindingHolder, scope: LifecycleCoroutineScope) {
         // The listener is set the same way for both supported bindings.
         discoverState.searchListener = GroupDiscoverListener(this)
     }

@@ -1,10 +1,13 @@
 package com.obrafen.mercury.mainpages.groups.viewmodels
 
 import adapters.AdapterState
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.viewModelScope
+import androidx.media3.common.Player
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import bindings.FeaturedPostsBinding
 import com.obrafen.mercury.data.database.classes.Post
 import grouphelpers.FeaturedPostsCollector
@@ -18,20 +21,20 @@ import grouphelpers.PostLikeListener
 import grouphelpers.PostMenuListener
 import grouphelpers.PostReportListener
 import grouphelpers.PostShareListener
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import postadapters.PostAdapter
-import postmodels.PostEditingModel
-import poststate.PostEditingState
+import models.PostEditingModel
+import state.PostEditingState
 import recyclerbase.BaseRecyclerViewModel
-import rk.d_2
-import y2.i0_2
 
 /**
  * Observes a list of posts in 20-post pages and hands the scroll, click, and action callbacks to
  * the adapter.
  */
-class GroupFeaturedPostsViewModel(
+@HiltViewModel
+class GroupFeaturedPostsViewModel @Inject constructor(
     override val adapter: PostAdapter,
     override val model: FeaturedPostsModel,
     val postModel: PostEditingModel,
@@ -50,16 +53,16 @@ class GroupFeaturedPostsViewModel(
      * Returns the flow's current snapshot together with the flow itself, so the first value and
      * later emissions come from the same source.
      */
-    override fun createInitialPair(): Pair<List<Post>, d_2<List<Post>>> {
+    override fun createInitialPair(): Pair<List<Post>, Flow<List<Post>>> {
         return dataSource.value to dataSource
     }
 
-    override fun bind(binding: FeaturedPostsBinding, impl: LifecycleCoroutineScopeImpl) {
+    override fun bind(binding: FeaturedPostsBinding, impl: LifecycleCoroutineScope) {
         impl.launch(block = FeaturedPostsCollector(this, null))
         // Each bind restarts paging at page 0, so the scroll threshold arithmetic begins again
         // from the first page.
         state.pageIndex.value = 0
-        binding.feedRecyclerView.h(scrollListener)
+        binding.feedRecyclerView.addOnScrollListener(scrollListener)
         impl.launch(block = FeaturedStateCollector(this, null))
         adapter.run {
             postListener = PostAdapterListener(this@GroupFeaturedPostsViewModel)
@@ -92,7 +95,7 @@ class GroupFeaturedPostsViewModel(
     var onRetryClick : (Int) -> Unit = ItemIndexNoop
     var onVisibilityChanged : (Int) -> Unit = RetryIndexNoop
 
-    val scrollListener = object : RecyclerView.r() {
+    val scrollListener = object : RecyclerView.OnScrollListener() {
 
         // Starts at 0, so a first drag that begins at the top does not count as returning to the
         // top.
@@ -100,12 +103,12 @@ class GroupFeaturedPostsViewModel(
 
         // While dragging: request the next page near the end of the loaded ones,
         // or refresh when the list is dragged back to the top.
-        override fun a(newState: Int, recyclerView: RecyclerView) {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             // 1 is the dragging state; settling and idle never move pages or refresh.
             if (newState != 1) return
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
 
-            val firstVisall = layoutManager.S0()
+            val firstVisall = layoutManager.findFirstVisibleItemPosition()
             val nextPage = state.pageIndex.value + 1
             // Pages count as 20 posts. With pageIndex 0 the next page is requested once the first
             // visible position passes 6 (1*20-14); with pageIndex 1, once it passes 26.
@@ -129,5 +132,5 @@ class GroupFeaturedPostsViewModel(
     object PostClickNoop : (Post) -> Unit { override fun invoke(p1: Post) {} }
     object ItemIndexNoop : (Int) -> Unit { override fun invoke(p1: Int) {} }
     object RetryIndexNoop : (Int) -> Unit { override fun invoke(p1: Int) {} }
-    object PlayerActionNoop : (Int, i0_2) -> Unit { override fun invoke(p1: Int, p2: i0_2) {} }
+    object PlayerActionNoop : (Int, Player) -> Unit { override fun invoke(p1: Int, p2: Player) {} }
 }

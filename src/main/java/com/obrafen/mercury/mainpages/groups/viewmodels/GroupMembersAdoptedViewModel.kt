@@ -1,21 +1,24 @@
 package com.obrafen.mercury.mainpages.groups.viewmodels
 
 import adapters.AdapterState
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import bindings.MembersAdoptedBinding
-import groupadapters.AdoptedMembersAdapter
+import groupadapters.MembersAdapter as AdoptedMembersAdapter
 import grouphelpers.MemberAdapterListener
 import grouphelpers.MemberSelectListener
 import groupmodels.AdoptedMembersModel
-import poststate.PostEditingState
+import state.PostEditingState
 import recyclerbase.BaseRecyclerViewModel
 
 /**
  * Wires adapter events back to this model. No collector is launched here, so updates must reach
  * the adapter some other way.
  */
-class GroupMembersAdoptedViewModel(
+@HiltViewModel
+class GroupMembersAdoptedViewModel @Inject constructor(
     override val model: AdoptedMembersModel,
     override val adapter: AdoptedMembersAdapter,
     state: PostEditingState
@@ -25,7 +28,7 @@ class GroupMembersAdoptedViewModel(
         return binding.membersRecycler
     }
 
-    override fun bind(binding: MembersAdoptedBinding, impl: LifecycleCoroutineScopeImpl) {
+    override fun bind(binding: MembersAdoptedBinding, impl: LifecycleCoroutineScope) {
         adapter.run {
             memberListener = MemberAdapterListener(this@GroupMembersAdoptedViewModel)
             selectListener = MemberSelectListener(this@GroupMembersAdoptedViewModel)

@@ -1,19 +1,22 @@
 package com.obrafen.mercury.mainpages.groups.viewmodels
 
 import adapters.AdapterState
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import bindings.MembersBinding
 import groupadapters.MembersAdapter
 import grouphelpers.MemberClickListener
 import groupmodels.MembersModel
-import poststate.PostEditingState
+import state.PostEditingState
 import recyclerbase.BaseRecyclerViewModel
 
 /**
  * Only the click listener is wired, and no collector is launched in bind.
  */
-class GroupMembersViewModel(
+@HiltViewModel
+class GroupMembersViewModel @Inject constructor(
     override val model: MembersModel,
     override val adapter: MembersAdapter,
     state: PostEditingState
@@ -23,7 +26,7 @@ class GroupMembersViewModel(
         return binding.membersRecycler
     }
 
-    override fun bind(binding: MembersBinding, impl: LifecycleCoroutineScopeImpl) {
+    override fun bind(binding: MembersBinding, impl: LifecycleCoroutineScope) {
         adapter.clickListener = MemberClickListener(this@GroupMembersViewModel)
     }
 

@@ -2,8 +2,10 @@ package com.obrafen.mercury.mainpages.groups.viewmodels
 
 import adapters.AdapterState
 import android.view.View
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import bindings.RecommendedStreaksBinding
 import com.obrafen.mercury.data.database.classes.GroupStreak
 import groupadapters.RecommendedStreaksAdapter
@@ -14,13 +16,14 @@ import grouphelpers.StreakFilterListener
 import grouphelpers.StreakLongClickListener
 import groupmodels.RecommendedStreaksModel
 import kotlinx.coroutines.launch
-import poststate.PostEditingState
+import state.PostEditingState
 import recyclerbase.BaseRecyclerViewModel
 
 /**
  * Streak list whose data arrives through a collector started in the caller's lifecycle scope.
  */
-class GroupRecommendedStreaksViewModel(
+@HiltViewModel
+class GroupRecommendedStreaksViewModel @Inject constructor(
     override val model: RecommendedStreaksModel,
     override val adapter: RecommendedStreaksAdapter,
     state: PostEditingState
@@ -30,7 +33,7 @@ class GroupRecommendedStreaksViewModel(
         return binding.recommendedStreaksRecycler
     }
 
-    override fun bind(binding: RecommendedStreaksBinding, impl: LifecycleCoroutineScopeImpl) {
+    override fun bind(binding: RecommendedStreaksBinding, impl: LifecycleCoroutineScope) {
         // The collector runs in the scope passed in, so it follows that lifecycle rather than this
         // model's own scope.
         impl.launch(block = RecommendedStreaksCollector(this, null))

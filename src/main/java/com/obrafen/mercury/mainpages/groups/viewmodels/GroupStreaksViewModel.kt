@@ -1,8 +1,10 @@
 package com.obrafen.mercury.mainpages.groups.viewmodels
 
 import adapters.AdapterState
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.viewbinding.ViewBinding
 import bindings.AdoptableStreaksBinding
 import bindings.StreaksBinding
@@ -19,7 +21,8 @@ import streakmodels.StreaksModel
  * Serves two layouts with one adapter and model, so the binding type decides which recycler is
  * used and which listeners are attached.
  */
-class GroupStreaksViewModel(
+@HiltViewModel
+class GroupStreaksViewModel @Inject constructor(
     override val model: StreaksModel,
     override val adapter: StreaksAdapter
 ) : BaseRecyclerViewModel<AdapterState, ViewBinding>() {
@@ -38,7 +41,7 @@ class GroupStreaksViewModel(
         }
     }
 
-    override fun bind(binding: ViewBinding, impl: LifecycleCoroutineScopeImpl) {
+    override fun bind(binding: ViewBinding, impl: LifecycleCoroutineScope) {
         // Only the streaks layout gets listeners. The adoptable layout binds without them, so
         // refresh, swipe, new-streak, and touch events are never wired there.
         when(binding) {

@@ -1,13 +1,15 @@
 package com.obrafen.mercury.mainpages.groups.viewmodels
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
-import adapterbase.AdapterState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import adapters.AdapterState
 import recyclerbase.BaseRecyclerViewModel
-import bindings.BindingHolder
+import ui.BindingHolder
 import layouts.GroupsListBinding
-import groupadapters.GroupAdapter
-import groupsources.GroupDataSource
+import stores.GroupsStore as GroupAdapter
+import models.GroupsModel as GroupDataSource
 
 /**
  * View model for the groups list.
@@ -18,10 +20,11 @@ import groupsources.GroupDataSource
  * @constructor Creates a new instance of this view model with the given [model]
  * and [adapter] values.
  */
-class GroupViewModel(
+@HiltViewModel
+class GroupViewModel @Inject constructor(
 
-    private val model: GroupDataSource,
-    private val adapter: GroupAdapter
+    override val model: GroupDataSource,
+    override val adapter: GroupAdapter
 ) : BaseRecyclerViewModel<AdapterState, BindingHolder>() {
 
     /** Callback invoked with the index reported by the adapter; does nothing by default. */
@@ -46,6 +49,6 @@ class GroupViewModel(
      */
     override fun setUp(
         binding: BindingHolder,
-        scope: LifecycleCoroutineScopeImpl
+        scope: LifecycleCoroutineScope
     ) = run { adapter.onIndexSelected = { onIndexChanged(it) } }
 }

@@ -1,15 +1,17 @@
 package com.obrafen.mercury.mainpages.groups.viewmodels
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.obrafen.mercury.data.database.classes.SubscriptionToMe
 import recyclerbase.BaseRecyclerViewModel
-import bindings.BindingHolder
+import ui.BindingHolder
 import invitesources.FollowersModel
 import layouts.InviteMembersBinding
 import inviteadapters.FollowersAdapter
 import java.util.ArrayList
-import editing.PostEditingState
+import state.PostEditingState
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -24,10 +26,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * @param model The data source of the followers.
  * @param state The shared editing state holding the search text.
  */
-class InviteFollowersViewModel(
+@HiltViewModel
+class InviteFollowersViewModel @Inject constructor(
 
-    private val adapter: FollowersAdapter,
-    private val model: FollowersModel,
+    override val adapter: FollowersAdapter,
+    override val model: FollowersModel,
     private val state: PostEditingState
 ): BaseRecyclerViewModel<SubscriptionToMe, BindingHolder>() {
 
@@ -36,7 +39,7 @@ class InviteFollowersViewModel(
      * otherwise.
      */
     private val items = ArrayList<SubscriptionToMe>()
-    private val searchQuery = MutableStateFlow(state.searchText.value)
+    val searchQuery = MutableStateFlow(state.searchText.value)
     override fun resolveAdapter() = adapter
     override fun resolveModel() = model
     override fun resolveRecyclerView(binding: BindingHolder): RecyclerView = when(binding) {
@@ -46,7 +49,7 @@ class InviteFollowersViewModel(
 
     override fun setUp(
         binding: BindingHolder,
-        scope: LifecycleCoroutineScopeImpl
+        scope: LifecycleCoroutineScope
     ) = run {
         // Clears the shared search text on each setUp, while searchQuery keeps the text read at
         // construction.

@@ -1,18 +1,20 @@
 package com.obrafen.mercury.mainpages.groups.viewmodels
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.obrafen.mercury.data.database.classes.friends.PersonSearch
 import recyclerbase.BaseRecyclerViewModel
-import bindings.BindingHolder
+import ui.BindingHolder
 import layouts.InviteMembersBinding
 import inviteadapters.StreakersAdapter
 import invitesources.StreakersModel
-import scopes.ViewModelUtils
-import matching.MatchScorer
+import androidx.lifecycle.viewModelScope
+import org.apache.commons.lang3.StringUtils
 import java.util.ArrayList
 import java.util.Locale
-import editing.PostEditingState
+import state.PostEditingState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,10 +34,11 @@ import kotlinx.coroutines.flow.map
  * @param model The data source of the streakers.
  * @param state The shared editing state holding the search text.
  */
-class InviteStreakersViewModel(
+@HiltViewModel
+class InviteStreakersViewModel @Inject constructor(
 
-    private val adapter: StreakersAdapter,
-    private val model: StreakersModel,
+    override val adapter: StreakersAdapter,
+    override val model: StreakersModel,
     private val state: PostEditingState
 
 ): BaseRecyclerViewModel<PersonSearch, BindingHolder>() {
@@ -52,11 +55,11 @@ class InviteStreakersViewModel(
      * Must stay above init, because initialisers run in declaration order and the collector reads
      * this flow.
      */
-    private val searchQuery = MutableStateFlow(state.searchText.value)
+    val searchQuery = MutableStateFlow(state.searchText.value)
 
     override fun setUp(
         binding: BindingHolder,
-        scope: LifecycleCoroutineScopeImpl
+        scope: LifecycleCoroutineScope
     ) = run {
         state.searchText.value = ""
         adapter.onItemsLoaded = { items.addAll(it) }
@@ -77,14 +80,14 @@ class InviteStreakersViewModel(
                 val bonus = if (person.username == searchQuery.value.trim()) 100 else 0
                 // The scorer gets the untrimmed query but the bonus compares the trimmed one, so
                 // query "ann " gives username "ann" its score plus 100.
-                MatchScorer.score(person.username, searchQuery.value, Locale.ENGLISH) + bonus
+                StringUtils.getFuzzyDistance(person.username, searchQuery.value, Locale.ENGLISH) + bonus
             })
         }
     }
 
     init {
         // Forwards the search query to the shared state, debounced by 100 ms.
-        ViewModelUtils.scopeOf(this@InviteStreakersViewModel).launch {
+        viewModelScope.launch {
             // Typing "a" then "ab" within 100 ms forwards only "ab".
             searchQuery.debounce(100).collect {
                 state.searchText.value = it

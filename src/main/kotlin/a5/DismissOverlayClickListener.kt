@@ -1,0 +1,12 @@
+package a5
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+
+class DismissOverlayClickListener(private val target: Any, private val n: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (n) {
+            5 -> (target as ViewBinding).root.visibility = View.GONE
+        }
+    }
+}

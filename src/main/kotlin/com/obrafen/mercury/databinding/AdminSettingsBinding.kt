@@ -1,0 +1,7 @@
+package com.obrafen.mercury.databinding
+
+import ui.BindingHolder
+
+interface AdminSettingsBinding : BindingHolder {
+    val adminSettingsOverlay: OverlayAdminSettingsBinding
+}

@@ -1,0 +1,5 @@
+package com.obrafen.mercury.databinding
+
+import ui.BindingHolder
+
+interface EmptyStateBinding : BindingHolder

@@ -1,0 +1,12 @@
+package y8
+
+import android.view.View
+import androidx.annotation.LayoutRes
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+
+abstract class BaseBindingFragment<B : ViewBinding>(bind: (View) -> B, @LayoutRes layout: Int) : r9.BaseBindingFragment<B>(bind, layout) {
+    fun viewBinding() = binding
+
+    fun scope() = viewLifecycleOwner.lifecycleScope
+}
