@@ -2,7 +2,12 @@
 package api
 
 import com.obrafen.mercury.data.database.classes.Feedback
+import com.obrafen.mercury.data.database.classes.Group
+import com.obrafen.mercury.data.database.classes.GroupMember
+import com.obrafen.mercury.data.database.classes.GroupStreak
 import com.obrafen.mercury.data.database.classes.Me
+import com.obrafen.mercury.data.database.classes.Post
+import com.obrafen.mercury.data.database.classes.SubscriptionToMe
 import com.obrafen.mercury.data.database.classes.streaks.Streak
 
 class ServerData(
@@ -11,5 +16,12 @@ class ServerData(
     val brokenStreaks: MutableList<Streak> = mutableListOf(),
     val passwords: MutableMap<Int, String> = mutableMapOf(),
     val deactivatedUsers: MutableList<Int> = mutableListOf(),
-    val feedback: MutableList<Feedback> = mutableListOf()
+    val feedback: MutableList<Feedback> = mutableListOf(),
+    val groups: MutableList<Group> = mutableListOf(),
+    val members: MutableList<GroupMember> = mutableListOf(),
+    val joinRequests: MutableList<GroupMember> = mutableListOf(),
+    val groupStreaks: MutableList<GroupStreak> = mutableListOf(),
+    val recommendedStreaks: MutableList<GroupStreak> = mutableListOf(),
+    val posts: MutableList<Post> = mutableListOf(),
+    val subscriptions: MutableList<SubscriptionToMe> = mutableListOf()
 )

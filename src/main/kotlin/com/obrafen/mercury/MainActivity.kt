@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.iamstreaking.streaking.R
 import dagger.hilt.android.AndroidEntryPoint
 import datamodel.StreakDataModel
+import groupmodels.RecommendedStreaksModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import state.PostEditingState
@@ -16,6 +17,7 @@ import state.PostEditingState
 class MainActivity : Hilt_MainActivity() {
     @Inject lateinit var state: PostEditingState
     @Inject lateinit var streakDataModel: StreakDataModel
+    @Inject lateinit var recommendedStreaksModel: RecommendedStreaksModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,6 +25,7 @@ class MainActivity : Hilt_MainActivity() {
         lifecycleScope.launch {
             state.loadMe()
             streakDataModel.fetchStreaks()
+            recommendedStreaksModel.load()
             setContentView(R.layout.activity_main)
         }
     }
