@@ -6,6 +6,7 @@ package api
 
 import com.google.gson.Gson
 import com.obrafen.mercury.data.database.classes.Me
+import com.obrafen.mercury.data.database.classes.friends.PersonSearch
 import com.obrafen.mercury.data.database.classes.streaks.Streak
 import java.io.File
 import javax.inject.Inject
@@ -22,6 +23,24 @@ class InMemoryStreakServer @Inject constructor() : StreakApi {
     override suspend fun getStreaks(userId: Int): List<Streak> = answer { data.streaks.filter { it.userId == userId } }
 
     override suspend fun getBrokenStreaks(userId: Int): List<Streak> = answer { data.brokenStreaks.filter { it.userId == userId } }
+
+    override suspend fun getTags() = answer { data.tags.toList() }
+
+    override suspend fun getTemplates() = answer { data.templates.toList() }
+
+    override suspend fun getStacks(userId: Int) = answer { data.stacks.filter { it.userId == userId } }
+
+    override suspend fun updateStack(id: Int, name: String, type: Int) = answer {
+        data.stacks.replaceAll { if (it.id == id) it.copy(name = name, type = type) else it }
+    }
+
+    override suspend fun removeStack(id: Int) = answer { data.stacks.removeAll { it.id == id }; Unit }
+
+    override suspend fun searchUsers(query: String) =
+        answer { data.users.filter { it.username.contains(query, ignoreCase = true) }.map { PersonSearch(it.id, it.username) } }
+
+    override suspend fun getCollaborativeMembers(userId: Int) =
+        answer { data.collaborativeMembers.filter { member -> data.streaks.any { it.id == member.streakId && it.userId == userId } } }
 
     private suspend fun <T> answer(reply: () -> T): T {
         yield()

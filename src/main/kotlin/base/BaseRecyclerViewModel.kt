@@ -5,7 +5,9 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.launch
 
 abstract class BaseRecyclerViewModel<T, B> : ViewModel() {
     abstract fun getRecyclerView(viewBinding: B): RecyclerView
@@ -16,5 +18,17 @@ abstract class BaseRecyclerViewModel<T, B> : ViewModel() {
 
     abstract fun getModel(): DataSource
 
-    open fun resolveFeed(): Pair<List<T>, Flow<List<T>>> = emptyList<T>() to emptyFlow()
+    @Suppress("UNCHECKED_CAST")
+    open fun resolveFeed(): Pair<List<T>, Flow<List<T>>> =
+        (getModel().items as StateFlow<List<T>>?)?.let { it.value to it } ?: (emptyList<T>() to emptyFlow())
+
+    /** Binds, hands the adapter to its list and keeps it showing the feed. */
+    fun setup(viewBinding: B, lifecycleScope: LifecycleCoroutineScope) {
+        bind(viewBinding, lifecycleScope)
+        val adapter = getAdapter()
+        getRecyclerView(viewBinding).adapter = adapter
+        val (first, rest) = resolveFeed()
+        adapter.submit(first)
+        lifecycleScope.launch { rest.collect(adapter::submit) }
+    }
 }

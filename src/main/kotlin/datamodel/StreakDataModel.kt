@@ -29,4 +29,6 @@ class StreakDataModel @Inject constructor(private val api: StreakApi, private va
     override suspend fun fetchBrokenStreaks() {
         brokenStreaks.value = api.getBrokenStreaks(state.userId)
     }
+
+    fun getStreak(id: Int) = streaks.value.first { it.id == id }
 }

@@ -6,12 +6,17 @@ import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import base.DataSource
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.launch
 
 abstract class BaseRecyclerViewModel<T, B> : ViewModel() {
     abstract val baseAdapter: BaseAdapter
     abstract val dataSource: DataSource
-    open val pages: Pair<List<T>?, Flow<List<T>?>> get() = null to emptyFlow()
+
+    @Suppress("UNCHECKED_CAST")
+    open val pages: Pair<List<T>?, Flow<List<T>?>>
+        get() = (dataSource.items as StateFlow<List<T>>?)?.let { it.value to it } ?: (null to emptyFlow())
 
     abstract fun getRecyclerView(binding: B): RecyclerView
 
@@ -21,5 +26,12 @@ abstract class BaseRecyclerViewModel<T, B> : ViewModel() {
     suspend fun observe(binding: B) {
         getRecyclerView(binding).adapter = baseAdapter
         pages.second.collect { baseAdapter.submit(it.orEmpty()) }
+    }
+
+    /** Binds, then shows the pages. */
+    fun setup(binding: B, scope: LifecycleCoroutineScope) {
+        bind(binding, scope)
+        getRecyclerView(binding).adapter = baseAdapter
+        scope.launch { observe(binding) }
     }
 }

@@ -5,6 +5,7 @@ import api.StreakApi
 import com.obrafen.core.converters.LocalDateTimeStringTypeConverter
 import com.obrafen.mercury.data.database.classes.Me
 import com.obrafen.mercury.data.database.classes.ReferralDeepLink
+import com.obrafen.mercury.data.database.classes.Tag
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -23,6 +24,11 @@ class PostEditingState @Inject constructor(@ApplicationContext context: Context,
     val nextGiftDay = MutableStateFlow(0)
     val giftDateString = MutableStateFlow(converter.dateToString(LocalDateTime.MAX))
     val referralDeepLink = MutableStateFlow(ReferralDeepLink())
+
+    val loadState = MutableStateFlow("")
+    val searchInput = MutableStateFlow("")
+    val query = MutableStateFlow("")
+    val tag = MutableStateFlow<Tag?>(null)
 
     suspend fun loadMe() {
         me.value = api.getUser(userId) ?: Me()

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 class BackClickListener(private val fragment: Fragment, private val n: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (n) {
-            3 -> fragment.findNavController().popBackStack()
+            3, 8 -> fragment.findNavController().popBackStack()
         }
     }
 }

@@ -2,6 +2,7 @@ package com.obrafen.mercury
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -38,8 +39,8 @@ class Screens(server: String? = null, userId: Int = -1, settings: (SharedPrefere
     val nav: NavController get() = host.navController
     val fragment: Fragment get() = host.childFragmentManager.fragments.last()
 
-    fun open(destination: Int): Fragment {
-        nav.navigate(destination)
+    fun open(destination: Int, args: Bundle? = null): Fragment {
+        nav.navigate(destination, args)
         idle()
         return fragment
     }

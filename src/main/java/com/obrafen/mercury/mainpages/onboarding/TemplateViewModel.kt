@@ -1,9 +1,9 @@
 package com.obrafen.mercury.mainpages.onboarding
 
 import adapters.BaseAdapter
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
-import bindings.BindingHolder
+import ui.BindingHolder
 import com.obrafen.mercury.data.database.classes.OnboardTemplate
 import com.obrafen.mercury.data.database.classes.TemplateStreak
 import databinding.FragmentOnboardBinding
@@ -13,9 +13,12 @@ import onboard.TemplateItemClickHandler
 import onboard.TemplateModel
 import onboard.TemplateSelectionHandler
 import viewmodels.BaseRecyclerViewModel
-import viewmodels.DataSource
+import base.DataSource
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class TemplateViewModel(
+@HiltViewModel
+class TemplateViewModel @Inject constructor(
     val model: TemplateModel, val templateAdapter: TemplateAdapter
 ) : BaseRecyclerViewModel<OnboardTemplate, BindingHolder>() {
 
@@ -28,7 +31,7 @@ class TemplateViewModel(
      */
     var onStreakSelected: (TemplateStreak) -> Unit = {}
 
-    override fun onBind(binding: BindingHolder, scope: LifecycleCoroutineScopeImpl) {
+    override fun onBind(binding: BindingHolder, scope: LifecycleCoroutineScope) {
         // set item click listener on the adapter
         templateAdapter.onItemClick = TemplateItemClickHandler(this)
         templateAdapter.onItemSelected = TemplateSelectionHandler(this)

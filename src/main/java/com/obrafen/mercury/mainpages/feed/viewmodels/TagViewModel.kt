@@ -2,28 +2,34 @@ package com.obrafen.mercury.mainpages.feed.viewmodels
 
 import adapters.BaseAdapter
 import androidx.core.widget.addTextChangedListener
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import base.BaseRecyclerViewModel
 import base.DataSource
 import com.obrafen.mercury.data.database.classes.Tag
 import com.iamstreaking.streaking.R
 import databinding.TagBinding
-import jl.b_2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 import java.util.Locale
+import org.apache.commons.lang3.StringUtils
 import repository.TagRepository
 import search.SearchAdapter
 import state.PostEditingState
 
-class TagViewModel(
-    private val model: TagRepository,
-    private val searchHandler: SearchAdapter,
+@HiltViewModel
+class TagViewModel @Inject constructor(
+    val model: TagRepository,
+    val searchHandler: SearchAdapter,
     private val state: PostEditingState
-) : BaseRecyclerViewModel<TagBinding>() {
+) : BaseRecyclerViewModel<Tag, TagBinding>() {
     /**
      * Seeded from the saved query, so the first debounced emission writes back the same value
      * instead of clearing it.
@@ -59,17 +65,17 @@ class TagViewModel(
         return model
     }
 
-    override fun getSearchHandler(): BaseAdapter {
+    override fun getAdapter(): BaseAdapter {
         return searchHandler
     }
 
-    override fun onBind(binding: TagBinding, lifecycleScope: LifecycleCoroutineScopeImpl) {
+    override fun bind(binding: TagBinding, lifecycleScope: LifecycleCoroutineScope) {
         // Each bind starts with no excluded tags.
         loadState = emptySet()
         searchHandler.setListener(object : SearchAdapter.Listener {
             override fun onClick(tag: Tag) {
                 state.tag.value = tag
-                binding.toolBar.navigationIcon?.onClick()
+                if (binding.toolBar.navigationIcon != null) binding.root.findNavController().navigateUp()
             }
             override fun onBind(viewHolder: ViewHolder, item: Any) {
                 viewHolder as TagTemplateBinding
@@ -141,7 +147,7 @@ class TagViewModel(
         // The threshold uses the whole query length, so for query "ab cd" (5 chars) each short
         // word needs a score of at least 4.0.
         return if (word.length in 1..3) {
-            synonyms.any { b_2.a(
+            synonyms.any { StringUtils.getFuzzyDistance(
                 word,
                 it.lowercase(),
                 Locale.ENGLISH
@@ -152,6 +158,8 @@ class TagViewModel(
             }
         }
     }
+
+    override fun resolveFeed(): Pair<List<Tag>, Flow<List<Tag>>> = tagsFlow.value to tagsFlow
 
     override fun getRecyclerView(binding: TagBinding): RecyclerView {
         return binding.tagRecycler

@@ -1,6 +1,5 @@
 package com.obrafen.mercury.mainpages.streaking.fragments
 
-import actions.BackClickListener
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -20,10 +19,10 @@ import com.obrafen.mercury.data.database.classes.AlarmPeriodicity
 import com.obrafen.mercury.data.database.classes.streaks.Streak
 import com.obrafen.mercury.databinding.OverlaySetRemindersBinding
 import com.iamstreaking.streaking.R
-import core.BindingFragment
+import dagger.hilt.android.AndroidEntryPoint
+import datamodel.StreakDataModel
 import core.ReminderObserver
 import core.ReminderViewModel
-import following.FollowingCollapseListener
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import listeners.DeleteReminderClickListener
@@ -32,13 +31,18 @@ import listeners.TimeClickListener
 import listeners.WeeklyClickListener
 import managers.SettingsRepository
 import managers.TimeFormatter
-import models.StreakDataModel
-import nl.q_2
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
+import r9.BindingFragment
 import reminders.SetReminderClickListener
+import t8.FollowingCollapseListener
 import theming.TextColorHelper
 import java.util.UUID
+import y8.BackClickListener
 
-class StreakAlarmPickerFragment : BindingFragment<OverlaySetRemindersBinding>(
+@AndroidEntryPoint(BindingFragment::class)
+class StreakAlarmPickerFragment : Hilt_StreakAlarmPickerFragment<OverlaySetRemindersBinding>(
 	OverlayBinder,
 	R.layout.overlay_set_reminders
 ) {
@@ -81,8 +85,34 @@ class StreakAlarmPickerFragment : BindingFragment<OverlaySetRemindersBinding>(
 	override fun onResume() {
 		super.onResume()
 		
-		// This reads currentAlarm, which the second coroutine below assigns. When it is still
-		// null, only the current hours, minutes and frequencyType are applied to the view.
+		// With no selected id, neither the streak nor the alarm is looked up, and both keep their
+		// earlier values.
+		val observedId = viewModel.selectedStreakId()
+
+		if (observedId != null) {
+			// The id must be a valid UUID string, because UUID.fromString throws for anything else
+			// and this call sits outside the try below.
+			val id = UUID.fromString(observedId)
+
+			lifecycleScope.launchWhenCreated {
+				// When no streak matches or the lookup throws, this falls back to
+				// Streak.nullStreak(), so selectedStreak is always assigned once this block runs.
+				selectedStreak = try {
+					model
+						.streaks.value
+						.find { it.mobileId == id } ?: Streak.nullStreak()
+				} catch (exception: Exception) {
+					Log.e("testertester", exception.message.toString())
+					Streak.nullStreak()
+				}
+
+				// The alarm is looked up by the same streak id used for the streak search above.
+				currentAlarm = alarmManager.findAlarm(id)
+			}
+		}
+
+		// This reads currentAlarm, which the lookup above has just assigned. When it is null, only
+		// the current hours, minutes and frequencyType are applied to the view.
 		lifecycleScope.launchWhenCreated {
 			val alarm = currentAlarm
 			if (alarm != null) {
@@ -98,19 +128,19 @@ class StreakAlarmPickerFragment : BindingFragment<OverlaySetRemindersBinding>(
 					|| alarmPeriodicity == AlarmPeriodicity.MONTHLY_LAST.intValue)
 					2
 				else if (alarmPeriodicity == AlarmPeriodicity.WEEKLY.intValue) {
-					val dateTime = nl.e_2.t(alarm.time)
-					nl.g
-						.B(
-							nl.g
-								.S(
+					val dateTime = Instant.ofEpochMilli(alarm.time)
+					LocalDateTime
+						.from(
+							LocalDateTime
+								.ofInstant(
 									dateTime,
-									q_2
-										.r()
+									ZoneId
+										.systemDefault()
 								)
 						)
-						.c
-						.O()
-						.f()
+						.toLocalDate()
+						.dayOfWeek
+						.value
 
 					1
 				}
@@ -122,32 +152,6 @@ class StreakAlarmPickerFragment : BindingFragment<OverlaySetRemindersBinding>(
 			// daily tab and the 9:00 default set in onViewCreated.
 			updateFrequency(frequencyType)
 			binding.timeText.text = temporal.format(expectedHours, expectedMinutes)
-		}
-
-		// With no selected id, neither the streak nor the alarm is looked up, and both keep their
-		// earlier values.
-		val observedId = viewModel.selectedStreakId()
-
-		if (observedId != null) {
-			// The id must be a valid UUID string, because UUID.fromString throws for anything else
-			// and this call sits outside the try below.
-			val id = UUID.fromString(observedId)
-
-			lifecycleScope.launchWhenCreated {
-				// When no streak matches or the lookup throws, this falls back to
-				// Streak.nullStreak(), so selectedStreak is always assigned once this block runs.
-				selectedStreak = try {
-					model
-						.streaks
-						.find { it.mobileId == id } ?: Streak.nullStreak()
-				} catch (exception: Exception) {
-					Log.e("testertester", exception.message.toString())
-					Streak.nullStreak()
-				}
-
-				// The alarm is looked up by the same streak id used for the streak search above.
-				currentAlarm = alarmManager.findAlarm(id)
-			}
 		}
 	}
 
@@ -183,6 +187,8 @@ class StreakAlarmPickerFragment : BindingFragment<OverlaySetRemindersBinding>(
 
 			deleteReminderButton.setOnClickListener(DeleteReminderClickListener(this, 4, this@StreakAlarmPickerFragment))
 		}
+		setBubbleClickListeners(getWeeklyBubbles())
+		setBubbleClickListeners(getMonthlyBubbles())
 	}
 
 	/**

@@ -32,13 +32,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import network.NetworkMonitor
-import session.PostEditingState
-import settings.SettingsRepository
-import streaks.StreakDataModel
+import state.PostEditingState
+import managers.SettingsRepository
+import datamodel.StreakDataModel
 import templates.TemplateAdapterHolder
 
-@AndroidEntryPoint
-class StreakCreationFragment : BaseBindingFragment<FragmentStreakCreationBinding>(
+@AndroidEntryPoint(BaseBindingFragment::class)
+class StreakCreationFragment : Hilt_StreakCreationFragment<FragmentStreakCreationBinding>(
     FragmentStreakCreationBinding::bind, R.layout.fragment_streak_creation) {
 
     private val categoryViewModel: CategoryViewModel by viewModels()

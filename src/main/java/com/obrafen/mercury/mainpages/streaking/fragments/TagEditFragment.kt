@@ -6,17 +6,21 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.obrafen.mercury.mainpages.feed.viewmodels.TagViewModel
-import ui.ViewBindingFragment
-import data.StreakDataModel
+import r9.BaseBindingFragment
+import datamodel.StreakDataModel
 import ui.TagEditFragmentArgs
 import com.obrafen.mercury.databinding.OverlayTagYourStreakBinding
 import state.PostEditingState
 import com.iamstreaking.streaking.R
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
-class TagEditFragment : ViewBindingFragment<OverlayTagYourStreakBinding>(
-    bindingFactory = OverlayTagYourStreakBinding::bind,
-    layoutRes = R.layout.overlay_tag_your_streak
+@AndroidEntryPoint(BaseBindingFragment::class)
+class TagEditFragment : Hilt_TagEditFragment<OverlayTagYourStreakBinding>(
+    OverlayTagYourStreakBinding::bind,
+    R.layout.overlay_tag_your_streak
 ) {
 
     override fun onPause() {
@@ -40,22 +44,24 @@ class TagEditFragment : ViewBindingFragment<OverlayTagYourStreakBinding>(
      * Must be assigned before onPause runs, or the reset below throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var state: PostEditingState
     private val navArgs by navArgs<TagEditFragmentArgs>()
     /**
      * Must be assigned before onViewCreated, since the streak is looked up from it there.
      */
+    @Inject
     lateinit var streakDataModel: StreakDataModel
 
     override fun onViewCreated(view: View) {
         // ——— 1) Init VM & BINDINGS
-        tagViewModel.onBind(binding, lifecycleScope)
+        tagViewModel.setup(binding, lifecycleScope)
 
         // ——— 2) Streak’s current tags
         val streak = streakDataModel.getStreak(navArgs.streakId)
         binding.apply {
             streak.tags.forEach { tag ->
-                tagViewModel.tagAdapter.filterTags(tag)
+                tagViewModel.searchHandler.filterTags(tag)
             }
             // Preselects the streak's existing tags so they show as chosen when editing begins.
             tagViewModel.model.selectedIds.addAll(streak.tags.map { it.id.toInt() })

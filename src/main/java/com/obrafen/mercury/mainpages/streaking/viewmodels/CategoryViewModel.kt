@@ -1,12 +1,14 @@
 package com.obrafen.mercury.mainpages.streaking.viewmodels
 
-import a6.BindingHolder
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import ui.BindingHolder
+import androidx.lifecycle.LifecycleCoroutineScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.recyclerview.widget.RecyclerView
 import com.obrafen.mercury.data.database.classes.Tag
-import h8.BaseAdapter
+import adapters.BaseAdapter
 import i8.BaseRecyclerViewModel
-import i8.DataSource
+import base.DataSource
 import j9.CategoryAdapter
 import k9.CategoryModel
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +16,8 @@ import n9.CategorySelectListener
 import o8.CategoryBinding
 import o8.CollaborativeBinding
 
-class CategoryViewModel constructor(private val model: CategoryModel, private val adapter: CategoryAdapter) : BaseRecyclerViewModel<Tag, BindingHolder>() {
+@HiltViewModel
+class CategoryViewModel @Inject constructor(private val model: CategoryModel, private val adapter: CategoryAdapter) : BaseRecyclerViewModel<Tag, BindingHolder>() {
 
     override val dataSource: DataSource
         get() = model
@@ -44,6 +47,8 @@ class CategoryViewModel constructor(private val model: CategoryModel, private va
 
     var onCategorySelected: (Tag) -> Unit = { }
 
+    val categories get() = model
+
     /**
      * Every tag is selected first and then committed once. A batch therefore causes one commit and
      * one full adapter redraw. An empty list still commits and redraws.
@@ -71,7 +76,7 @@ class CategoryViewModel constructor(private val model: CategoryModel, private va
      * Unlike getRecyclerView, an unsupported binding does nothing here instead of throwing. The
      * adapter redraws before it gets the new listener.
      */
-    override fun bind(binding: BindingHolder, scope: LifecycleCoroutineScopeImpl) {
+    override fun bind(binding: BindingHolder, scope: LifecycleCoroutineScope) {
         when(binding){
             is CategoryBinding, is CollaborativeBinding ->{
                 adapter.notifyDataSetChanged()

@@ -1,17 +1,19 @@
 package com.obrafen.mercury.mainpages.streaking.viewmodels
 
 import a5.BindingClickListener
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.recyclerview.widget.RecyclerView
 import com.obrafen.mercury.data.database.classes.streaks.collaborative.CollaborativeMember
-import h8.BaseAdapter
+import adapters.BaseAdapter
 import i8.BaseRecyclerViewModel
-import i8.DataSource
+import base.DataSource
 import j9.CollaborativeMembersAdapter
 import k9.CollaborativeModel
 import l9.ActionClickListener
 import l9.ToggleClickListener
-import m8.ImageManager
+import images.ImageManager
 import n9.CollaborativeMembersListener
 import o8.CollaborativeBinding
 
@@ -19,7 +21,8 @@ import o8.CollaborativeBinding
  * Member list for the collaborative screen. The adapter reports item events back through this view
  * model.
  */
-class CollaborativeMembersViewModel constructor(private val model: CollaborativeModel, private val adapter: CollaborativeMembersAdapter, imageManager: ImageManager) : BaseRecyclerViewModel<CollaborativeMember, CollaborativeBinding>() {
+@HiltViewModel
+class CollaborativeMembersViewModel @Inject constructor(private val model: CollaborativeModel, private val adapter: CollaborativeMembersAdapter, imageManager: ImageManager) : BaseRecyclerViewModel<CollaborativeMember, CollaborativeBinding>() {
 
     /**
      * Does nothing until a caller assigns its own callback.
@@ -45,7 +48,7 @@ class CollaborativeMembersViewModel constructor(private val model: Collaborative
      * The add, delete and remove buttons are wired again on every bind, replacing any earlier
      * click listeners. The integers are passed to those listeners unchanged.
      */
-    override fun bind(binding: CollaborativeBinding, scope: LifecycleCoroutineScopeImpl) {
+    override fun bind(binding: CollaborativeBinding, scope: LifecycleCoroutineScope) {
         binding.membersLayout.addButton.setOnClickListener(ActionClickListener(binding, 1))
         binding.membersLayout.deleteButton.setOnClickListener(ToggleClickListener(binding, 1))
         binding.membersLayout.removeButton.setOnClickListener(BindingClickListener(binding, 14))

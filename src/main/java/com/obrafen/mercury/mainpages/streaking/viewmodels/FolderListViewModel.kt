@@ -1,18 +1,21 @@
 package com.obrafen.mercury.mainpages.streaking.viewmodels
 
-import a6.BindingHolder
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import ui.BindingHolder
+import androidx.lifecycle.LifecycleCoroutineScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.recyclerview.widget.RecyclerView
 import com.obrafen.mercury.data.database.classes.Stack
-import h8.BaseAdapter
+import adapters.BaseAdapter
 import i8.BaseRecyclerViewModel
-import i8.DataSource
+import base.DataSource
 import j9.FolderListAdapter
 import n8.FolderListModel
 import n9.FolderListStackListener
 import o8.StackBinding
 
-class FolderListViewModel constructor(private val model: FolderListModel, private val adapter: FolderListAdapter) : BaseRecyclerViewModel<Stack, BindingHolder>() {
+@HiltViewModel
+class FolderListViewModel @Inject constructor(private val model: FolderListModel, private val adapter: FolderListAdapter) : BaseRecyclerViewModel<Stack, BindingHolder>() {
 
     override val dataSource: DataSource
         get() = model
@@ -40,7 +43,7 @@ class FolderListViewModel constructor(private val model: FolderListModel, privat
      * The model is refreshed on every bind, before the adapter gets its listener. Neither the
      * binding nor the scope is used here.
      */
-    override fun bind(binding: BindingHolder, scope: LifecycleCoroutineScopeImpl) {
+    override fun bind(binding: BindingHolder, scope: LifecycleCoroutineScope) {
         model.refresh()
         adapter.listener = FolderListStackListener(viewModel = this)
     }

@@ -1,7 +1,9 @@
 package com.obrafen.mercury.mainpages.streaking.viewmodels
 
 import adapters.BaseAdapter
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseRecyclerViewModel
 import base.DataSource
@@ -9,7 +11,7 @@ import bindings.InviteCollabUserBinding
 import callbacks.UserQueryListener
 import com.obrafen.mercury.data.database.classes.friends.PersonSearch
 import controllers.UserSearchController
-import jl.b_2
+import org.apache.commons.lang3.StringUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import search.InviteCollabModel
@@ -17,7 +19,8 @@ import state.PostEditingState
 import ui.BindingHolder
 import java.util.Locale
 
-class InviteCollabUserViewModel(
+@HiltViewModel
+class InviteCollabUserViewModel @Inject constructor(
 	private val model: InviteCollabModel,
 	private val searchController: UserSearchController,
 	private val state: PostEditingState
@@ -37,7 +40,7 @@ class InviteCollabUserViewModel(
 	 * Resets the shared search text on every bind, so a query left from an earlier screen does not
 	 * rank this list.
 	 */
-	override fun bind(viewBinding: BindingHolder, lifecycleScope: LifecycleCoroutineScopeImpl) {
+	override fun bind(viewBinding: BindingHolder, lifecycleScope: LifecycleCoroutineScope) {
 		state.searchInput.value = ""
 		// Profile taps and selection taps both go to the same model call, and the isSelected flag
 		// is ignored.
@@ -91,12 +94,12 @@ class InviteCollabUserViewModel(
 				100
 			} else {
 				0
-			}) + b_2.a(a.username, states.searchInput.value, Locale.ENGLISH)
+			}) + StringUtils.getFuzzyDistance(a.username, states.searchInput.value, Locale.ENGLISH)
 			val secondScore = (if (b!!.username == states.searchInput.value.trim()) {
 				100
 			} else {
 				0
-			}) + b_2.a(b.username, states.searchInput.value, Locale.ENGLISH)
+			}) + StringUtils.getFuzzyDistance(b.username, states.searchInput.value, Locale.ENGLISH)
 			// The operands are swapped, so higher scores sort earlier.
 			return secondScore.compareTo(other = firstScore)
 		}

@@ -1,7 +1,9 @@
 package com.obrafen.mercury.mainpages.streaking.viewmodels
 
 import adapters.BaseAdapter
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseRecyclerViewModel
 import base.DataSource
@@ -13,7 +15,8 @@ import search.InviteCollabModel
 import state.PostEditingState
 import ui.BindingHolder
 
-class ReworkGroupConnectionViewModel(
+@HiltViewModel
+class ReworkGroupConnectionViewModel @Inject constructor(
 	private val controller: GroupConnectionController,
 	friendsController: FriendsController,
 	private val model: InviteCollabModel,
@@ -31,7 +34,7 @@ class ReworkGroupConnectionViewModel(
 		return (viewBinding as ReworkGroupConnectionBinding).userSearchRecycler
 	}
 
-	override fun bind(viewBinding: BindingHolder, lifecycleScope: LifecycleCoroutineScopeImpl) {
+	override fun bind(viewBinding: BindingHolder, lifecycleScope: LifecycleCoroutineScope) {
 		// This cast throws ClassCastException for any binding other than
 		// ReworkGroupConnectionBinding.
 		viewBinding as ReworkGroupConnectionBinding

@@ -1,7 +1,9 @@
 package com.obrafen.mercury.mainpages.streaking.viewmodels
 
 import adapters.BaseAdapter
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseRecyclerViewModel
 import base.DataSource
@@ -18,7 +20,8 @@ import controllers.StackAdapter
 import models.StackModel
 import ui.BindingHolder
 
-class StackListViewModel(private val model: StackModel, private val adapter: StackAdapter) :
+@HiltViewModel
+class StackListViewModel @Inject constructor(private val model: StackModel, private val adapter: StackAdapter) :
 	BaseRecyclerViewModel<Stack, BindingHolder>() {
 
 	/**
@@ -40,7 +43,7 @@ class StackListViewModel(private val model: StackModel, private val adapter: Sta
 		}
 	}
 
-	override fun bind(viewBinding: BindingHolder, lifecycleScope: LifecycleCoroutineScopeImpl) {
+	override fun bind(viewBinding: BindingHolder, lifecycleScope: LifecycleCoroutineScope) {
 		model.refresh()
 		// Clears every selection flag on each bind, so no stack shows as selected when the screen
 		// opens. The loop runs over a copy of the list.

@@ -8,15 +8,15 @@ import com.obrafen.mercury.base.BaseFragment
 import com.obrafen.mercury.data.database.classes.Stack
 import com.obrafen.mercury.databinding.ReworkFragmentStackManipulationBinding
 import com.obrafen.mercury.mainpages.streaking.StackDataModel
-import com.obrafen.mercury.mainpages.streaking.StreakDataModel
+import datamodel.StreakDataModel
 import com.obrafen.mercury.util.StackColors
 import com.obrafen.mercury.mainpages.streaking.VideoManager
 import com.iamstreaking.streaking.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class StackManipulationFragment : BaseFragment<ReworkFragmentStackManipulationBinding>(
+@AndroidEntryPoint(BaseFragment::class)
+class StackManipulationFragment : Hilt_StackManipulationFragment<ReworkFragmentStackManipulationBinding>(
     ReworkFragmentStackManipulationBinding::bind,
     R.layout.rework_fragment_stack_manipulation
 ) {

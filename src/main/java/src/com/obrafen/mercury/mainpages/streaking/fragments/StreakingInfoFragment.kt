@@ -8,15 +8,15 @@ import androidx.navigation.fragment.navArgs
 import com.obrafen.mercury.base.BaseFragment
 import com.obrafen.mercury.data.database.classes.Me
 import com.obrafen.mercury.databinding.FragmentStreakInfoBinding
-import com.obrafen.mercury.mainpages.streaking.StreakDataModel
+import datamodel.StreakDataModel
 import com.obrafen.mercury.mainpages.streaking.StreakingInfoArgs
-import com.obrafen.mercury.mainpages.streaking.PostEditingState
+import state.PostEditingState
 import com.iamstreaking.streaking.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class StreakingInfoFragment : BaseFragment<FragmentStreakInfoBinding>(
+@AndroidEntryPoint(BaseFragment::class)
+class StreakingInfoFragment : Hilt_StreakingInfoFragment<FragmentStreakInfoBinding>(
     FragmentStreakInfoBinding::bind,
     R.layout.fragment_streak_info
 ) {
@@ -80,6 +80,6 @@ class StreakingInfoFragment : BaseFragment<FragmentStreakInfoBinding>(
 
         // The cast throws unless the current user value holds a Me, so it must be loaded before
         // this view is created.
-        binding.username.text = "@${(state.currentUser.value as Me).username}"
+        binding.username.text = "@${(state.me.value as Me).username}"
     }
 }

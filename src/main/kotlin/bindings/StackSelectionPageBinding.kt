@@ -1,0 +1,8 @@
+package bindings
+
+import com.obrafen.mercury.databinding.OverlayStackSelectionBinding
+import ui.BindingHolder
+
+interface StackSelectionPageBinding : BindingHolder {
+    val stackSelectionOverlay: OverlayStackSelectionBinding
+}

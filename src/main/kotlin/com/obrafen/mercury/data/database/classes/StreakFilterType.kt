@@ -1,0 +1,3 @@
+package com.obrafen.mercury.data.database.classes
+
+enum class StreakFilterType { DAILY, WEEKLY, MONTHLY }

@@ -1,0 +1,3 @@
+package com.obrafen.mercury.data.database.classes.friends
+
+data class PersonSearch(val id: Int = -1, val username: String = "")

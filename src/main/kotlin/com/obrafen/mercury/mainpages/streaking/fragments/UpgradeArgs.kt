@@ -1,0 +1,12 @@
+package com.obrafen.mercury.mainpages.streaking.fragments
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+
+/** Streak creation's arguments: whether it is the app's first launch. */
+class UpgradeArgs(val isFirstLaunch: Boolean) : NavArgs {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle) = UpgradeArgs(bundle.getBoolean("isFirstLaunch"))
+    }
+}

@@ -1,0 +1,5 @@
+package controllers
+
+import javax.inject.Inject
+
+class FriendsController @Inject constructor()

@@ -1,0 +1,6 @@
+package controllers
+
+import adapters.BaseAdapter
+import javax.inject.Inject
+
+class GroupConnectionController @Inject constructor() : BaseAdapter()

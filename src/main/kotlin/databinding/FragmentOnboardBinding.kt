@@ -1,0 +1,7 @@
+package databinding
+
+import ui.BindingHolder
+
+interface FragmentOnboardBinding : BindingHolder {
+    val streakTemplatesOverlay: StreakTemplatesBinding
+}

@@ -1,0 +1,4 @@
+package n8
+
+/** The folders are the user's stacks. */
+typealias FolderListModel = models.StackModel

@@ -1,0 +1,5 @@
+package o8
+
+import ui.BindingHolder
+
+interface StackBinding : BindingHolder

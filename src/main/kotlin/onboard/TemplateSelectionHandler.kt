@@ -1,0 +1,9 @@
+package onboard
+
+import com.obrafen.mercury.data.database.classes.TemplateStreak
+import com.obrafen.mercury.mainpages.onboarding.TemplateViewModel
+
+/** A picked suggested streak goes to the screen. */
+class TemplateSelectionHandler(private val viewModel: TemplateViewModel) : (TemplateStreak) -> Unit {
+    override fun invoke(streak: TemplateStreak) = viewModel.onStreakSelected(streak)
+}

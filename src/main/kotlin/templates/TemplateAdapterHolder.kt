@@ -1,0 +1,5 @@
+package templates
+
+import javax.inject.Inject
+
+class TemplateAdapterHolder @Inject constructor()
