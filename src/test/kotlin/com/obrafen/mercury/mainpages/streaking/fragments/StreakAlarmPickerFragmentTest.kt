@@ -39,6 +39,7 @@ class StreakAlarmPickerFragmentTest {
             assertEquals(listOf(true, false), visible(sundayBubble, firstBubble))
             screens.click(R.id.monthly_label)
             assertEquals(listOf(false, true), visible(sundayBubble, firstBubble))
+            assertEquals(monthlyLabel.left + 15, selected.left)
             fifteenthBubble.performClick()
             assertEquals(listOf(false, true, false), listOf(firstBubble, fifteenthBubble, lastBubble).map { it.isSelected })
             screens.click(R.id.time_text)
@@ -54,9 +55,12 @@ class StreakAlarmPickerFragmentTest {
 
     @Test
     fun withoutAReminderShowsNineDailyAndDeleteRemovesOne() {
-        val (screens, fragment) = picker()
-        assertEquals("9:00", fragment.binding.timeText.text.toString())
-        assertEquals(listOf(false, false), visible(fragment.binding.sundayBubble, fragment.binding.firstBubble))
+        val (screens, first) = picker()
+        assertEquals("9:00", first.binding.timeText.text.toString())
+        assertEquals(listOf(false, false), visible(first.binding.sundayBubble, first.binding.firstBubble))
+        screens.click(R.id.back_arrow)
+        assertEquals(R.id.streakerHomeFragment, screens.nav.currentDestination!!.id)
+        val fragment = screens.open(R.id.streakAlarmPickerFragment, bundleOf("selectedStreakId" to id)) as StreakAlarmPickerFragment
         fragment.binding.weeklyLabel.performClick()
         fragment.binding.tuesdayBubble.performClick()
         assertEquals(2, fragment.spareIndex)

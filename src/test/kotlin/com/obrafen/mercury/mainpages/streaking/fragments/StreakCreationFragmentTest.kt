@@ -36,6 +36,8 @@ class StreakCreationFragmentTest {
             assertEquals(screens.color(R.color.n200), dailyButton.currentTextColor)
             assertEquals(screens.color(R.color.neutral_dark_ocean), saveButton.currentTextColor)
 
+            screens.click(R.id.save_button)
+            assertEquals("Must input a streak name", ShadowToast.getTextOfLatestToast())
             streakName.setText("Run")
             screens.click(R.id.save_button)
             assertEquals("Must select a category", ShadowToast.getTextOfLatestToast())
@@ -44,7 +46,7 @@ class StreakCreationFragmentTest {
             assertTrue(categoryRecycler.getChildAt(0).isSelected)
             assertEquals(screens.color(R.color.white), saveButton.currentTextColor)
             screens.click(R.id.save_button)
-            assertEquals(1, ShadowToast.shownToastCount())
+            assertEquals(2, ShadowToast.shownToastCount())
 
             screens.click(R.id.public_toggle)
             assertTrue(publicLabel.isSelected)
