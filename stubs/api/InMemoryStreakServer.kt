@@ -92,6 +92,21 @@ class InMemoryStreakServer @Inject constructor() : StreakApi {
         data.users.filter { it.username.contains(query.trim(), ignoreCase = true) }.map { PersonSearch(it.id, it.username) }
     }
 
+    override suspend fun getTags() = answer { data.tags.toList() }
+
+    override suspend fun getTemplates() = answer { data.templates.toList() }
+
+    override suspend fun getStacks(userId: Int) = answer { data.stacks.filter { it.userId == userId } }
+
+    override suspend fun updateStack(id: Int, name: String, type: Int) = answer {
+        data.stacks.replaceAll { if (it.id == id) it.copy(name = name, type = type) else it }
+    }
+
+    override suspend fun removeStack(id: Int) = answer { data.stacks.removeAll { it.id == id }; Unit }
+
+    override suspend fun getCollaborativeMembers(userId: Int) =
+        answer { data.collaborativeMembers.filter { member -> data.streaks.any { it.id == member.streakId && it.userId == userId } } }
+
     private suspend fun <T> answer(reply: () -> T): T {
         yield()
         return reply()

@@ -8,7 +8,11 @@ import com.obrafen.mercury.data.database.classes.GroupStreak
 import com.obrafen.mercury.data.database.classes.Me
 import com.obrafen.mercury.data.database.classes.Post
 import com.obrafen.mercury.data.database.classes.SubscriptionToMe
+import com.obrafen.mercury.data.database.classes.OnboardTemplate
+import com.obrafen.mercury.data.database.classes.Stack
+import com.obrafen.mercury.data.database.classes.Tag
 import com.obrafen.mercury.data.database.classes.streaks.Streak
+import com.obrafen.mercury.data.database.classes.streaks.collaborative.CollaborativeMember
 
 class ServerData(
     val users: MutableList<Me> = mutableListOf(),
@@ -23,5 +27,9 @@ class ServerData(
     val groupStreaks: MutableList<GroupStreak> = mutableListOf(),
     val recommendedStreaks: MutableList<GroupStreak> = mutableListOf(),
     val posts: MutableList<Post> = mutableListOf(),
-    val subscriptions: MutableList<SubscriptionToMe> = mutableListOf()
+    val subscriptions: MutableList<SubscriptionToMe> = mutableListOf(),
+    val tags: MutableList<Tag> = mutableListOf(),
+    val templates: MutableList<OnboardTemplate> = mutableListOf(),
+    val stacks: MutableList<Stack> = mutableListOf(),
+    val collaborativeMembers: MutableList<CollaborativeMember> = mutableListOf()
 )

@@ -8,8 +8,12 @@ import com.obrafen.mercury.data.database.classes.Me
 import com.obrafen.mercury.data.database.classes.NewGroupStreak
 import com.obrafen.mercury.data.database.classes.Post
 import com.obrafen.mercury.data.database.classes.SubscriptionToMe
+import com.obrafen.mercury.data.database.classes.OnboardTemplate
+import com.obrafen.mercury.data.database.classes.Stack
+import com.obrafen.mercury.data.database.classes.Tag
 import com.obrafen.mercury.data.database.classes.friends.PersonSearch
 import com.obrafen.mercury.data.database.classes.streaks.Streak
+import com.obrafen.mercury.data.database.classes.streaks.collaborative.CollaborativeMember
 
 /** The app's server, as the app talks to it. */
 interface StreakApi {
@@ -35,4 +39,10 @@ interface StreakApi {
     suspend fun getGroupPosts(groupId: Int, page: Int): List<Post>
     suspend fun getFollowers(userId: Int, query: String): List<SubscriptionToMe>
     suspend fun searchUsers(query: String): List<PersonSearch>
+    suspend fun getTags(): List<Tag>
+    suspend fun getTemplates(): List<OnboardTemplate>
+    suspend fun getStacks(userId: Int): List<Stack>
+    suspend fun updateStack(id: Int, name: String, type: Int)
+    suspend fun removeStack(id: Int)
+    suspend fun getCollaborativeMembers(userId: Int): List<CollaborativeMember>
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 /** A list a view model shows, as last fetched from the server. */
 abstract class ListSource<out T> : DataSource {
     private val list = MutableStateFlow(emptyList<T>())
-    open val items: StateFlow<List<T>> get() = list
+    override val items: StateFlow<List<T>> get() = list
 
     protected open suspend fun fetch(): List<T> = emptyList()
 

@@ -10,6 +10,7 @@ import com.obrafen.core.converters.LocalDateTimeStringTypeConverter
 import com.obrafen.mercury.data.database.classes.Me
 import com.obrafen.mercury.data.database.classes.ReferralDeepLink
 import com.obrafen.mercury.databinding.FragmentUnlockUnlimitedStreaksBinding
+import com.obrafen.mercury.data.database.classes.Tag
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -41,6 +42,10 @@ class PostEditingState @Inject constructor(@ApplicationContext context: Context,
     val selection = MutableStateFlow(-1)
     val pageIndex = MutableStateFlow(0)
     val searchText = MutableStateFlow("")
+    val loadState = MutableStateFlow("")
+    val searchInput = MutableStateFlow("")
+    val query = MutableStateFlow("")
+    val tag = MutableStateFlow<Tag?>(null)
 
     suspend fun loadMe() {
         me.value = api.getUser(userId) ?: Me()

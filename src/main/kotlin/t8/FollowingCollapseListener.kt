@@ -7,6 +7,7 @@ import androidx.navigation.fragment.findNavController
 import com.obrafen.mercury.mainpages.menu.AppSettingsFragment
 import o8.FragmentAccountSettingsBinding
 import state.EndOfDay
+import com.obrafen.mercury.mainpages.streaking.fragments.StreakAlarmPickerFragment
 
 class FollowingCollapseListener(private val target: Any, private val n: Int) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -20,6 +21,7 @@ class FollowingCollapseListener(private val target: Any, private val n: Int) : V
                     binding.streakResetTimeButton.text = time.format(hour, 0)
                 }, endOfDayHour, 0, false).show()
             }
+            7 -> (target as StreakAlarmPickerFragment).updateFrequency(0)
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import com.iamstreaking.streaking.R
+import com.obrafen.mercury.mainpages.streaking.StackDataModel
 import dagger.hilt.android.AndroidEntryPoint
 import datamodel.StreakDataModel
 import groupmodels.RecommendedStreaksModel
@@ -18,14 +19,16 @@ class MainActivity : Hilt_MainActivity() {
     @Inject lateinit var state: PostEditingState
     @Inject lateinit var streakDataModel: StreakDataModel
     @Inject lateinit var recommendedStreaksModel: RecommendedStreaksModel
+    @Inject lateinit var stackDataModel: StackDataModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The screens read the signed-in user and their streaks as soon as they show, so they show once those are loaded.
+        // The screens read the signed-in user, their streaks and stacks as soon as they show, so they show once those are loaded.
         lifecycleScope.launch {
             state.loadMe()
             streakDataModel.fetchStreaks()
             recommendedStreaksModel.load()
+            stackDataModel.load()
             setContentView(R.layout.activity_main)
         }
     }

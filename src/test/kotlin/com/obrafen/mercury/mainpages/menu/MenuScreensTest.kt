@@ -57,7 +57,7 @@ class MenuScreensTest {
             it.putInt(PostEditingState.END_OF_DAY, 7).putBoolean(PostEditingState.REMINDERS, true).putBoolean(SettingsRepository.ADS, false)
         }
         with(screens.appSettings().binding) {
-            assertEquals("7:00 AM", streakResetTimeButton.text.toString())
+            assertEquals("7:00", streakResetTimeButton.text.toString())
             assertFalse(adsSwitch.isChecked)
             assertTrue(dailyReminderSwitch.isChecked)
             screens.click(R.id.streak_reset_time_button)
@@ -65,14 +65,14 @@ class MenuScreensTest {
                 updateTime(21, 0)
                 getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             }
-            assertEquals("9:00 PM", streakResetTimeButton.text.toString())
+            assertEquals("21:00", streakResetTimeButton.text.toString())
             screens.click(R.id.ads_switch)
             screens.click(R.id.daily_reminder_switch)
         }
         screens.click(R.id.back_button)
         assertEquals(screens.start, screens.at)
         with(screens.appSettings().binding) {
-            assertEquals("9:00 PM", streakResetTimeButton.text.toString())
+            assertEquals("21:00", streakResetTimeButton.text.toString())
             assertTrue(adsSwitch.isChecked)
             assertFalse(dailyReminderSwitch.isChecked)
         }
@@ -85,7 +85,7 @@ class MenuScreensTest {
             screens.activity.state.endOfDay.set(EndOfDay(offset))
             screens.appSettings().binding.streakResetTimeButton.text.toString()
         }
-        assertEquals(listOf("12:00 AM", "9:00 PM", "12:00 AM"), shown)
+        assertEquals(listOf("0:00", "21:00", "0:00"), shown)
     }
 
     @Test
