@@ -5,23 +5,98 @@
 package api
 
 import com.google.gson.Gson
+import com.obrafen.mercury.data.database.classes.GroupDTO
 import com.obrafen.mercury.data.database.classes.Me
+import com.obrafen.mercury.data.database.classes.Media
+import com.obrafen.mercury.data.database.classes.Post
+import com.obrafen.mercury.data.database.classes.Reply
+import com.obrafen.mercury.data.database.classes.ReplyCreationDTO
 import com.obrafen.mercury.data.database.classes.streaks.Streak
 import java.io.File
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.yield
+import okhttp3.MultipartBody
+import okio.Buffer
 
 @Singleton
 class InMemoryStreakServer @Inject constructor() : StreakApi {
     private val data: ServerData = System.getProperty(DATA_FILE)?.let { Gson().fromJson(File(it).readText(), ServerData::class.java) }
         ?: ServerData()
+    private val mediaDir by lazy { File(System.getProperty("java.io.tmpdir"), "streaking-media").apply { mkdirs() } }
 
     override suspend fun getUser(id: Int): Me? = answer { data.users.find { it.id == id } }
 
     override suspend fun getStreaks(userId: Int): List<Streak> = answer { data.streaks.filter { it.userId == userId } }
 
     override suspend fun getBrokenStreaks(userId: Int): List<Streak> = answer { data.brokenStreaks.filter { it.userId == userId } }
+
+    override suspend fun getPosts(page: Int): List<Post> = answer { data.posts.sortedByDescending { it.id }.drop(page * PAGE).take(PAGE).map(::filled) }
+
+    override suspend fun getPost(id: Int): Post? = answer { data.posts.find { it.id == id }?.let(::filled) }
+
+    override suspend fun createPost(userId: Int, text: String, streakId: Int, groupId: Int?, media: List<MultipartBody.Part>): Post = answer {
+        val post = Post(nextId(data.posts.map { it.id }), userId, streakId, groupId, text, media.map(::stored))
+        data.posts += post
+        filled(post)
+    }
+
+    override suspend fun updatePost(id: Int, text: String) = answer {
+        data.posts.replaceAll { if (it.id == id) it.copy(text = text) else it }
+    }
+
+    override suspend fun deletePost(id: Int) = answer {
+        data.posts.removeAll { it.id == id }
+        data.replies.removeAll { it.postId == id }
+        data.likes.removeAll { it.postId == id }
+        Unit
+    }
+
+    override suspend fun getReplies(postId: Int): List<Reply> = answer {
+        data.replies.filter { it.postId == postId }.map { it.copy(username = user(it.userId).username) }
+    }
+
+    override suspend fun sendReply(userId: Int, postId: Int, reply: ReplyCreationDTO) = answer {
+        data.replies += Reply(nextId(data.replies.map { it.id }), postId, userId, reply.text)
+    }
+
+    override suspend fun likeReply(replyId: Int) = answer {
+        data.replies.replaceAll { if (it.id == replyId) it.copy(likes = it.likes + 1) else it }
+    }
+
+    override suspend fun getLikedBy(postId: Int): List<Me> = answer { data.likes.filter { it.postId == postId }.map { user(it.userId) } }
+
+    override suspend fun getUnreadNotificationCount(userId: Int): Int = answer { data.notifications.count { it.userId == userId && !it.read } }
+
+    override suspend fun getGroups(userId: Int): List<GroupDTO> = answer { data.groups.filter { userId in it.memberIds } }
+
+    override suspend fun getCompletedStreaks(userId: Int, page: Int): List<Streak> = answer {
+        data.streaks.filter { it.userId == userId && it.lastPeriod.complete }.drop(page * PAGE).take(PAGE)
+    }
+
+    private fun user(id: Int) = data.users.find { it.id == id } ?: Me(id)
+
+    /** The post with what the server's other records say of its author, streak, group, likes and replies. */
+    private fun filled(post: Post): Post {
+        val author = user(post.userId)
+        val streak = data.streaks.find { it.id == post.streakId } ?: Streak()
+        return post.copy(
+            username = author.username, userColor = author.userColor, streakName = streak.name,
+            streakLength = streak.lastPeriod.cumulativeTotal + if (streak.lastPeriod.complete) 1 else 0, periodicity = streak.type,
+            groupName = data.groups.find { it.id == post.groupId }?.name.orEmpty(),
+            likes = data.likes.count { it.postId == post.id }, comments = data.replies.count { it.postId == post.id }
+        )
+    }
+
+    /** Keeps an uploaded part's bytes in a file and answers where it is; its content type tells an image from a video. */
+    private fun stored(part: MultipartBody.Part): Media {
+        val file = File.createTempFile("upload", null, mediaDir)
+        file.writeBytes(Buffer().also(part.body::writeTo).readByteArray())
+        return if (part.body.contentType()?.type == "video") Media(Media.MEDIATYPE.VIDEO, mp4Url = file.path)
+        else Media(Media.MEDIATYPE.IMAGE, imageUrl = file.path)
+    }
+
+    private fun nextId(ids: List<Int>) = (ids.maxOrNull() ?: 0) + 1
 
     private suspend fun <T> answer(reply: () -> T): T {
         yield()
@@ -30,5 +105,6 @@ class InMemoryStreakServer @Inject constructor() : StreakApi {
 
     companion object {
         const val DATA_FILE = "streaking.server"
+        const val PAGE = 20
     }
 }

@@ -26,6 +26,8 @@ class StreakDataModel @Inject constructor(private val api: StreakApi, private va
         onDataChanged(streaks.value)
     }
 
+    fun getStreak(id: Int) = streaks.value.first { it.id == id }
+
     override suspend fun fetchBrokenStreaks() {
         brokenStreaks.value = api.getBrokenStreaks(state.userId)
     }

@@ -9,6 +9,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
+import models.PostEditingDismissed
 import org.threeten.bp.LocalDateTime
 
 /** The app-wide state: who is signed in, their record, and the settings the screens share. */
@@ -23,6 +24,13 @@ class PostEditingState @Inject constructor(@ApplicationContext context: Context,
     val nextGiftDay = MutableStateFlow(0)
     val giftDateString = MutableStateFlow(converter.dateToString(LocalDateTime.MAX))
     val referralDeepLink = MutableStateFlow(ReferralDeepLink())
+
+    val page = MutableStateFlow(0)
+    val newPostsLoaded = MutableStateFlow(false)
+    val pageIndex = MutableStateFlow(0)
+    val currentPostIndex = MutableStateFlow(-1)
+    val dismissState = MutableStateFlow<PostEditingDismissed?>(null)
+    val tagSearchQuery = MutableStateFlow("")
 
     suspend fun loadMe() {
         me.value = api.getUser(userId) ?: Me()

@@ -1,22 +1,44 @@
 package com.obrafen.mercury
 
 import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import com.iamstreaking.streaking.R
 import dagger.hilt.android.AndroidEntryPoint
 import datamodel.StreakDataModel
+import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import network.NetworkMonitor
 import state.PostEditingState
 
 @AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : Hilt_MainActivity() {
     @Inject lateinit var state: PostEditingState
     @Inject lateinit var streakDataModel: StreakDataModel
+    @Inject lateinit var networkMonitor: NetworkMonitor
+
+    var handleNestedFragmentsFlow: () -> Unit = {}
+
+    /** Gets the path of a copy of what the user picks in the gallery. */
+    var onImagePicked: (String) -> Unit = {}
+    private val gallery = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        uri ?: return@registerForActivityResult
+        val copy = File(cacheDir, "picked-" + System.nanoTime())
+        contentResolver.openInputStream(uri)!!.use { input -> copy.outputStream().use(input::copyTo) }
+        onImagePicked(copy.path)
+    }
+
+    fun openImageGallery(type: String = "image/*") = gallery.launch(type)
+
+    fun showMessage(message: String) = Toast.makeText(this, message, Toast.LENGTH_LONG).show()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        networkMonitor.navigator = { (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navigate(it) }
         // The screens read the signed-in user and their streaks as soon as they show, so they show once those are loaded.
         lifecycleScope.launch {
             state.loadMe()

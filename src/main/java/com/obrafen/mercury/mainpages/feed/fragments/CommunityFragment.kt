@@ -6,22 +6,25 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.launch
 import o8.CommunityBinding
-import o9.NetworkMonitor
+import network.NetworkMonitor
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import s8.FeedRepository
 import t8.FeedFragment
 import t8.loadPosts
 import t8.observeFeedState
 import com.iamstreaking.streaking.R
 
+@AndroidEntryPoint(FeedFragment::class)
 class CommunityFragment :
-    FeedFragment<CommunityBinding>(bindingInflater = CommunityBinder, layoutResource = R.layout.fragment_community) {
+    Hilt_CommunityFragment<CommunityBinding>(CommunityBinder, R.layout.fragment_community) {
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
     lateinit var networkMonitor: NetworkMonitor
-    lateinit var feedRepository: FeedRepository
+    @Inject lateinit var feedRepository: FeedRepository
     val posts = ArrayList<Any>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -80,7 +80,8 @@ object FragmentRepliesBinder {
             profileImage,
             streakName,
             streakText,
-            username
+            username,
+            repliesList
         )
     }
 

@@ -10,7 +10,6 @@ import h6.findNullableViewById
 import o8.NotificationPostBinding
 import o8.NotificationPostCardBinding
 import com.iamstreaking.streaking.R
-import com.appsflyer.R as AppsFlyerR
 
 /**
  * Builds the notification post screen binding. Top-level views are found from the root, post card
@@ -166,15 +165,13 @@ object NotificationPostBinder : (View) -> NotificationPostBinding {
             resources = view.getResources()
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
         }
-        // The image and text IDs are resolved through com.appsflyer.R, imported as AppsFlyerR, not
-        // through the app's R. The failure message prints whatever name that ID maps to.
-        val imageView4 = view.findNullableViewById<ImageView>(AppsFlyerR.id.image) ?: run {
-            id = AppsFlyerR.id.image
+        val imageView4 = view.findNullableViewById<ImageView>(R.id.image) ?: run {
+            id = R.id.image
             resources = view.getResources()
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
         }
-        val view2 = view.findNullableViewById<View>(AppsFlyerR.id.text) ?: run {
-            id = AppsFlyerR.id.text
+        val view2 = view.findNullableViewById<View>(R.id.text) ?: run {
+            id = R.id.text
             resources = view.getResources()
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
         }

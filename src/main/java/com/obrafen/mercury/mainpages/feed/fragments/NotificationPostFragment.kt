@@ -5,31 +5,34 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.launch
-import m8.ImageManager
-import m8.VideoManager
-import n8.PostEditingModel
+import images.ImageManager
+import managers.VideoManager
+import models.PostEditingModel
 import o8.NotificationPostBinding
-import o9.NetworkMonitor
-import l8.PostEditingState
+import network.NetworkMonitor
+import state.PostEditingState
 import t8.PostFragment
 import t8.PostViewModel
 import t8.observePost
-import y2.MediaPlayer
+import androidx.media3.exoplayer.ExoPlayer
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import com.iamstreaking.streaking.R
 
+@AndroidEntryPoint(PostFragment::class)
 class NotificationPostFragment :
-    PostFragment<NotificationPostBinding>(bindingInflater = NotificationPostBinder, layoutResource = R.layout.fragment_notification_post_all) {
+    Hilt_NotificationPostFragment<NotificationPostBinding>(NotificationPostBinder, R.layout.fragment_notification_post_all) {
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
     lateinit var networkMonitor: NetworkMonitor
-    lateinit var videoManager: VideoManager
-    lateinit var imageManager: ImageManager
-    lateinit var postEditingModel: PostEditingModel
+    @Inject lateinit var videoManager: VideoManager
+    @Inject lateinit var imageManager: ImageManager
+    @Inject lateinit var postEditingModel: PostEditingModel
     lateinit var state: PostEditingState
-    var player: MediaPlayer? = null
+    var player: ExoPlayer? = null
     /**
      * Read lazily from the fragment arguments on first access.
      */

@@ -18,7 +18,7 @@ class OverhaulPostCreationFragment : BaseDataFragment<FragmentOverhaulPostCreati
     private val args by navArgs<OverhaulPostCreationFragmentArgs>()
 
     override fun onViewCreated(view: View) {
-        viewScope.b {
+        viewScope.launchWhenStarted {
             binding.actionButton.isEnabled = true
         }
         // popBackStack returns false and leaves this screen showing when nothing remains to pop.

@@ -9,19 +9,22 @@ import androidx.navigation.fragment.navArgs
 import com.obrafen.mercury.data.database.classes.Media.MEDIATYPE
 import com.obrafen.mercury.databinding.FragmentPostEditBinding
 import com.iamstreaking.streaking.R
-import e3.l_2
+import androidx.media3.exoplayer.ExoPlayer
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import managers.CancelAnytimeClickListener
-import managers.ImageManager
+import images.ImageManager
 import managers.VideoManager
 import models.PostEditingDismissed
 import models.PostEditingModel
-import states.PostEditingState
+import state.PostEditingState
 import styling.applyBackground
 import styling.applyCornerShape
 import styling.applyTint
 import styling.parseColor
+import theme.ThemeColors
 import listeners.AudioClickListener
 import listeners.ConfirmClickListener
 import listeners.ImageClickListener
@@ -36,21 +39,22 @@ import widgets.EditTextClickListener
  * Edits the post whose id comes in through navArgs. The post is reloaded and the screen rebuilt on
  * every resume.
  */
-class PostEditingFragment : BindingFragment<FragmentPostEditBinding>
+@AndroidEntryPoint(BindingFragment::class)
+class PostEditingFragment : Hilt_PostEditingFragment<FragmentPostEditBinding>
     (FragmentPostEditBinding::bind, R.layout.fragment_post_edit) {
 
-    lateinit var state : PostEditingState
-    lateinit var imageManager : ImageManager
-    lateinit var videoManager : VideoManager
+    @Inject lateinit var state : PostEditingState
+    @Inject lateinit var imageManager : ImageManager
+    @Inject lateinit var videoManager : VideoManager
 
 
-    lateinit var model: PostEditingModel
+    @Inject lateinit var model: PostEditingModel
 
 
     private val navArgs: PostEditingArgs by navArgs()
 
-    var mediaPlayer : l_2? = null
-    private var hiddenPlayer : l_2? = null
+    var mediaPlayer : ExoPlayer? = null
+    private var hiddenPlayer : ExoPlayer? = null
     var mediaLoaded = false
 
     var mediaType: MEDIATYPE? = null
@@ -94,7 +98,7 @@ class PostEditingFragment : BindingFragment<FragmentPostEditBinding>
 
                 updateButton.applyCornerShape(R.id.three_corners_left, color, 30f, 0f, 30f, 30f)
                 deleteButton.applyTint(color)
-                confirmButton.applyTint(R.attr.visual_rework_red)
+                confirmButton.applyTint(ThemeColors.colorFromAttr(R.attr.visual_rework_red, confirmButton))
                 videoSelectorText.applyBackground(color)
                 audioBackground.applyBackground(color)
 

@@ -18,8 +18,10 @@ import com.iamstreaking.streaking.R
 import compression.VideoCompressor
 import databinding.FragmentPostBinding
 import databinding.PostCreationLayoutBinding
-import datamodels.StreakDataModel
-import editing.PostEditingModel
+import datamodel.StreakDataModel
+import models.PostEditingModel
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import listeners.CameraButtonClickListener
 import listeners.CameraPreviewClickListener
 import listeners.MediaButtonClickListener
@@ -48,11 +50,12 @@ import utils.MediaUtils
 import java.io.ByteArrayOutputStream
 import java.util.UUID
 
+@AndroidEntryPoint(BindingFragment::class)
 class PostFragment :
-    BindingFragment<FragmentPostBinding>(FragmentPostBinding::bind, R.layout.fragment_post) {
+    Hilt_PostFragment<FragmentPostBinding>(FragmentPostBinding::bind, R.layout.fragment_post) {
     // region setting vars
     val args by navArgs<PostFragmentArgs>()
-    lateinit var streakDataModel: StreakDataModel
+    @Inject lateinit var streakDataModel: StreakDataModel
     var selectedStreak: Streak? = null
     //endregion
 
@@ -65,13 +68,13 @@ class PostFragment :
 
     var groupId: Int? = null
 
-    lateinit var postRepository: PostEditingModel
+    @Inject lateinit var postRepository: PostEditingModel
 
-    lateinit var cameraManager: CameraManager
-    lateinit var videoManager: VideoManager
+    @Inject lateinit var cameraManager: CameraManager
+    @Inject lateinit var videoManager: VideoManager
 
 
-    var mediaType: Media.MEDIATYPE = Media.MEDIATYPE.TEXT
+    @set:JvmName("assignMediaType") var mediaType: Media.MEDIATYPE = Media.MEDIATYPE.TEXT
 
     override fun onResume() {
         super.onResume()

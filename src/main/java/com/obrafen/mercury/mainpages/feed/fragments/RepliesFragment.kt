@@ -3,13 +3,15 @@ package com.obrafen.mercury.mainpages.feed.fragments
 import android.text.InputType
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import androidx.activity.q_2
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.obrafen.mercury.mainpages.feed.viewmodels.RepliesViewModel
 import com.iamstreaking.streaking.R
 import databinding.FragmentRepliesBinding
-import editing.PostEditingState
+import state.PostEditingState
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import images.ImageManager
 import kotlinx.coroutines.launch
 import network.NetworkMonitor
@@ -18,12 +20,13 @@ import ui.NestedFragmentsFlowHandler
 import ui.RepliesFragmentArgs
 import ui.TextSubmittedHandler
 
-class RepliesFragment : BaseFragment<FragmentRepliesBinding>(
+@AndroidEntryPoint(BaseFragment::class)
+class RepliesFragment : Hilt_RepliesFragment<FragmentRepliesBinding>(
     FragmentRepliesBinder::bind,
     R.layout.fragment_replies
 ) {
-    lateinit var navigator: NetworkMonitor
-    lateinit var state: PostEditingState
+    @Inject lateinit var navigator: NetworkMonitor
+    @Inject lateinit var state: PostEditingState
     lateinit var repository: ImageManager
     private val viewModel: RepliesViewModel by viewModels()
     private val navArgs by navArgs<RepliesFragmentArgs>()
@@ -36,7 +39,7 @@ class RepliesFragment : BaseFragment<FragmentRepliesBinding>(
 
         // Reassigned on each start. The handler receives the position of the tapped reply.
         viewModel.adapter.clickHandler = { replyIndex: Int ->
-            requireViewModel().b {
+            requireViewModel().launchWhenStarted {
                 navigator.navigate(replyClick(this@RepliesFragment, replyIndex))
             }
         }
@@ -55,12 +58,12 @@ class RepliesFragment : BaseFragment<FragmentRepliesBinding>(
 
         // An index of -1 means no post was chosen, so the user is told to pick a valid one.
         if (navArgs.postIndex == -1) {
-            q_2.o(this).k()
+            findNavController().popBackStack()
             requireMainActivity().showMessage("Must click on a valid post")
         }
 
         requireMainActivity().handleNestedFragmentsFlow = NestedFragmentsFlowHandler
 
-        viewModel.onTextSubmitted = TextSubmittedHandler(requireMainActivity())
+        viewModel.onTextSubmit = TextSubmittedHandler(requireMainActivity())
     }
 }

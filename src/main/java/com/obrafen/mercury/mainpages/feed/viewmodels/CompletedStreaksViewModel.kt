@@ -1,9 +1,9 @@
 package com.obrafen.mercury.mainpages.feed.viewmodels
 
-import adapter.AdapterState
-import adapter.BaseAdapter
+import adapters.AdapterState
+import adapters.BaseAdapter
 import adapters.StreakPaginator
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +13,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import databinding.CompletedStreaksBinding
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,7 +26,8 @@ import models.fetchStreakPage
 import state.PostEditingState
 
 /* Drives the infinite scrolling completed streaks list */
-class CompletedStreaksViewModel(
+@HiltViewModel
+class CompletedStreaksViewModel @Inject constructor(
     private val state: PostEditingState,
     private val model: CompletedStreaksDataModel,
     private val paginator: StreakPaginator,
@@ -43,13 +46,14 @@ class CompletedStreaksViewModel(
     // Moves to the next page near the end of the list and reloads at the top
     private val scrollListener = InfiniteScrollListener()
 
-    override fun dataSource(): DataSource = model
-    override fun adapter(): BaseAdapter = paginator
-    override fun recyclerView(binding: CompletedStreaksBinding): RecyclerView {
+    override fun getModel(): DataSource = model
+    override fun getAdapter(): BaseAdapter = paginator
+    override fun resolveFeed() = model.streaks.value to model.streaks
+    override fun getRecyclerView(binding: CompletedStreaksBinding): RecyclerView {
         return binding.completedStreaksRecycler
     }
 
-    override fun setUp(binding: CompletedStreaksBinding, scope: LifecycleCoroutineScopeImpl) {
+    override fun bind(binding: CompletedStreaksBinding, scope: LifecycleCoroutineScope) {
         analytics = Firebase.analytics
 
         paginator.onPageLoaded = PageLoadCallback(this@CompletedStreaksViewModel)
@@ -74,7 +78,7 @@ class CompletedStreaksViewModel(
         state.pageIndex.value = 0
 
         // Detecting when user scrolls
-        binding.completedStreaksRecycler.h(scrollListener)
+        binding.completedStreaksRecycler.addOnScrollListener(scrollListener)
 
         // Adding a swipe to refresh the layout on demand
         binding.refreshLayout.setOnRefreshListener(RefreshListener(
@@ -95,7 +99,7 @@ class CompletedStreaksViewModel(
 
             // Getting the current scroll index
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-            val index = layoutManager.S0()
+            val index = layoutManager.findFirstCompletelyVisibleItemPosition()
 
             // Near the end of the loaded pages, so the next page is loaded
             if (index > (state.pageIndex.value + 1) * 20 - 18.0) {

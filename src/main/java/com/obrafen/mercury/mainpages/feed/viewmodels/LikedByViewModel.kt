@@ -1,18 +1,21 @@
 package com.obrafen.mercury.mainpages.feed.viewmodels
 
-import adapter.AdapterState
-import adapter.BaseAdapter
+import adapters.AdapterState
+import adapters.BaseAdapter
 import adapters.LikedByRepository
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseRecyclerViewModel
 import base.DataSource
 import databinding.LikedByBinding
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import listeners.LikedByChangeListener
 import models.LikedByDataModel
 
 /* Drives the liked-by list */
-class LikedByViewModel(
+@HiltViewModel
+class LikedByViewModel @Inject constructor(
     private val model: LikedByDataModel,
     private val repository: LikedByRepository,
 ) : BaseRecyclerViewModel<AdapterState, LikedByBinding>() {
@@ -22,13 +25,14 @@ class LikedByViewModel(
      */
     var onDismiss: () -> Unit = {}
 
-    override fun dataSource(): DataSource = model
-    override fun adapter(): BaseAdapter = repository
-    override fun recyclerView(binding: LikedByBinding): RecyclerView {
+    override fun getModel(): DataSource = model
+    override fun getAdapter(): BaseAdapter = repository
+    override fun resolveFeed() = emptyList<AdapterState>() to model.users
+    override fun getRecyclerView(binding: LikedByBinding): RecyclerView {
         return binding.likedByRecyclerView
     }
 
-    override fun setUp(binding: LikedByBinding, scope: LifecycleCoroutineScopeImpl) {
+    override fun bind(binding: LikedByBinding, scope: LifecycleCoroutineScope) {
         // Each set-up replaces the repository's listener, so only this view model is notified.
         repository.onChanged = LikedByChangeListener(this)
     }

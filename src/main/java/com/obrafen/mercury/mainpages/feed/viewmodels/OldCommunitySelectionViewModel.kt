@@ -1,20 +1,23 @@
 package com.obrafen.mercury.mainpages.feed.viewmodels
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import com.obrafen.mercury.data.database.classes.Tag
 import com.iamstreaking.streaking.R
-import a6.BindingHolder
-import h8.BaseAdapter
+import ui.BindingHolder
+import adapters.BaseAdapter
 import i8.BaseRecyclerViewModel
-import i8.DataSource
-import l8.PostEditingState
+import base.DataSource
+import state.PostEditingState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import o8.FragmentSearchBinding
 import r8.VideoManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class OldCommunitySelectionViewModel(
+@HiltViewModel
+class OldCommunitySelectionViewModel @Inject constructor(
     private val tagRepository: VideoManager,
     private val communityModel: n8.CommunityModel,
     private val uiState: PostEditingState,
@@ -46,7 +49,7 @@ class OldCommunitySelectionViewModel(
     /**
      * Only FragmentSearchBinding has a tag list; any other binding throws IllegalStateException.
      */
-    override fun getRecycler(binding: BindingHolder): RecyclerView {
+    override fun getRecyclerView(binding: BindingHolder): RecyclerView {
         return when (binding) {
                 is FragmentSearchBinding -> binding.tagRecycler
             else -> {
@@ -55,11 +58,11 @@ class OldCommunitySelectionViewModel(
         }
     }
 
-    override fun getDataSource(): DataSource {
+    override val dataSource: DataSource get() {
         return communityModel
     }
 
-    override fun resolveFeed(): Pair<List<Tag>, Flow<List<Tag>>> {
+    override val pages: Pair<List<Tag>?, Flow<List<Tag>?>> get() {
         return Pair(tagFlow.value, tagFlow)
     }
 
@@ -69,15 +72,14 @@ class OldCommunitySelectionViewModel(
     private val synonymMap = HashMap<String, Array<String>>()
 
     init {
-        TODO()
     }
 
-    override fun getAdapter(): BaseAdapter {
+    override val baseAdapter: BaseAdapter get() {
         return tagRepository
     }
 
 
-    override fun onBind(binding: BindingHolder, fragmentProvider: LifecycleCoroutineScopeImpl) {
+    override fun bind(binding: BindingHolder, fragmentProvider: LifecycleCoroutineScope) {
         communityModel.reload()
 
         tagRepository.onTagClick = v8.TagClickCallback(this)
@@ -106,7 +108,7 @@ class OldCommunitySelectionViewModel(
         // In search mode a SearchTagLoader is passed to the lifecycle scope, and the click handler
         // set above is replaced by the search one.
         if (tagRepository.searchMode) {
-            fragmentProvider.b(v8.SearchTagLoader(this, null))
+            fragmentProvider.launchWhenStarted(v8.SearchTagLoader(this, null))
 
             tagRepository.onTagClick = v8.SearchTagClickCallback(this)
         }

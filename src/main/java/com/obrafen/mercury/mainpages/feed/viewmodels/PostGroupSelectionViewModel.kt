@@ -1,18 +1,21 @@
 package com.obrafen.mercury.mainpages.feed.viewmodels
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import com.obrafen.mercury.data.database.classes.GroupDTO
-import a6.BindingHolder
-import h8.AdapterState
-import h8.BaseAdapter
+import ui.BindingHolder
+import adapters.AdapterState
+import adapters.BaseAdapter
 import i8.BaseRecyclerViewModel
-import i8.DataSource
+import base.DataSource
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import o8.FragmentGroupSelectionBinding
 import r8.GroupAdapter
 import x8.GroupModel
 
-class PostGroupSelectionViewModel(
+@HiltViewModel
+class PostGroupSelectionViewModel @Inject constructor(
     private val groupRepository: GroupModel,
     private val groupState: GroupAdapter
 
@@ -29,7 +32,7 @@ class PostGroupSelectionViewModel(
      */
     var onGroupSelected: (GroupDTO) -> Unit = GroupNoOpAction
 
-    override fun getRecycler(binding: BindingHolder): RecyclerView {
+    override fun getRecyclerView(binding: BindingHolder): RecyclerView {
         return when (binding) {
             is FragmentGroupSelectionBinding -> binding.groupRecycler
             else -> {
@@ -39,15 +42,15 @@ class PostGroupSelectionViewModel(
         }
     }
 
-    override fun getAdapter(): BaseAdapter {
+    override val baseAdapter: BaseAdapter get() {
         return groupState
     }
 
-    override fun getDataSource(): DataSource {
+    override val dataSource: DataSource get() {
         return groupRepository
     }
 
-    override fun onBind(binding: BindingHolder, fragmentProvider: LifecycleCoroutineScopeImpl) {
+    override fun bind(binding: BindingHolder, fragmentProvider: LifecycleCoroutineScope) {
         // For any other binding the click handler is left as it was.
         when (binding) {
             is FragmentGroupSelectionBinding -> {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import adapters.PostAdapter
-import appstate.PostEditingState
+import state.PostEditingState
 import base.BaseRecyclerViewModel
 import base.DataSource
 import com.obrafen.mercury.data.database.classes.Post
@@ -14,23 +14,26 @@ import databinding.FragmentPostsBinding
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import managers.ImageManager
+import images.ImageManager
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import managers.VideoManager
 import models.PostEditingModel
 import models.SubscriptionModel
-import recycler.BaseAdapter
+import adapters.BaseAdapter
 import utils.dpToPx
-import y2.i0_2
+import androidx.media3.exoplayer.ExoPlayer
 import kotlin.math.abs
 
-class PostsViewModel(
+@HiltViewModel
+class PostsViewModel @Inject constructor(
     private val state: PostEditingState,
     private val model: PostEditingModel,
     private val postAdapter: PostAdapter,
     subscriptionModel: SubscriptionModel,
     imageManager: ImageManager,
     videoManager: VideoManager
-) : BaseRecyclerViewModel() {
+) : BaseRecyclerViewModel<Post, ViewBinding>() {
 
     val cache = LinkedHashMap<Any, Any>()
     val posts = MutableStateFlow<List<Post>>(emptyList())
@@ -39,7 +42,7 @@ class PostsViewModel(
     var onUserClick: (Int) -> Unit = {}
     var onRepliesClick: (Int) -> Unit = {}
     var onPostSelected: (Post) -> Unit = {}
-    var onPlayerCreated: (Int, i0_2) -> Unit = { _, _ -> }
+    var onPlayerCreated: (Int, ExoPlayer) -> Unit = { _, _ -> }
     val onRefresh: () -> Unit = {}
     var onMentionClick: (Int, String, Int, Int, Int) -> Unit = { _, _, _, _, _ -> }
     var onMediaPageChanged: (Int, Int) -> Unit = { _, _ -> }
@@ -56,7 +59,7 @@ class PostsViewModel(
                 // Throws if the list has no layout manager or one that is not a
                 // LinearLayoutManager; bindView installs WrapContentLinearLayoutManager.
                 val manager = (recyclerView.layoutManager as LinearLayoutManager?)!!
-                val firstItem = manager.R0()
+                val firstItem = manager.findFirstVisibleItemPosition()
                 val nextPage = state.page.value + 1
 
                 // Request the next page of 20 posts before the loaded ones run out
@@ -82,7 +85,7 @@ class PostsViewModel(
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val manager = (recyclerView.layoutManager as LinearLayoutManager?)!!
 
-            val first = manager.R0()
+            val first = manager.findFirstVisibleItemPosition()
 
             // Fires once per load of new posts: the flag is cleared as soon as the first visible
             // item moves past index 0.
@@ -105,7 +108,7 @@ class PostsViewModel(
         return (binding as FragmentPostsBinding).postList
     }
 
-    override fun bindView(binding: ViewBinding, scope: LifecycleCoroutineScope) {
+    override fun bind(binding: ViewBinding, scope: LifecycleCoroutineScope) {
         val b = binding as FragmentPostsBinding
         b.postList.apply {
             layoutManager = WrapContentLinearLayoutManager(context)
@@ -173,7 +176,7 @@ class PostsViewModel(
 
     }
 
-    override fun createDataSource(): Pair<List<Post>, Flow<List<Post>>> {
+    override fun resolveFeed(): Pair<List<Post>, Flow<List<Post>>> {
         // Gives the current list as the starting snapshot and the flow for later updates.
         return Pair(posts.value, posts)
     }

@@ -4,19 +4,23 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import adapters.PostAdapter
-import appstate.PostEditingState
+import state.PostEditingState
 import base.BaseRecyclerViewModel
 import base.DataSource
 import databinding.FragmentSubscriptionsBinding
 import managers.AuthRepository
-import managers.ImageManager
+import images.ImageManager
+import com.obrafen.mercury.data.database.classes.Post
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import models.PostEditingModel
 import network.NetworkMonitor
 import profile.PostPager
-import profile.StreakAdapter
-import recycler.BaseAdapter
+import adapters.StreakAdapter
+import adapters.BaseAdapter
 
-class ProfileViewModel(
+@HiltViewModel
+class ProfileViewModel @Inject constructor(
     state: PostEditingState,
     auth: AuthRepository,
     val networking: NetworkMonitor,
@@ -25,7 +29,7 @@ class ProfileViewModel(
     private val postAdapter: PostAdapter,
     streakAdapter: StreakAdapter,
     private val model: PostEditingModel
-) : BaseRecyclerViewModel() {
+) : BaseRecyclerViewModel<Post, ViewBinding>() {
 
     override fun getRecyclerView(binding: ViewBinding): RecyclerView {
         // This list is paired with postsAdapter from getAdapter. bindView gives the separate
@@ -33,12 +37,14 @@ class ProfileViewModel(
         return (binding as FragmentSubscriptionsBinding).recentPostRecyclerView
     }
 
-    override fun bindView(binding: ViewBinding, scope: LifecycleCoroutineScope) {
+    override fun bind(binding: ViewBinding, scope: LifecycleCoroutineScope) {
         val b = binding as FragmentSubscriptionsBinding
 
         // recyclerView gets postAdapter, not the postsAdapter that getAdapter returns.
         b.recyclerView.adapter = postAdapter
     }
+
+    override fun resolveFeed() = model.posts.value to model.posts
 
     override fun getModel(): DataSource {
         return model

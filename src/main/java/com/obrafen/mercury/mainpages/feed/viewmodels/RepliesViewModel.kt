@@ -9,14 +9,17 @@ import base.DataSource
 import com.obrafen.mercury.data.database.classes.Post
 import com.obrafen.mercury.data.database.classes.Reply
 import com.obrafen.mercury.data.database.classes.ReplyCreationDTO
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import databinding.FragmentRepliesBinding
 import models.ReplyModel
-import recycler.BaseAdapter
+import adapters.BaseAdapter
 
-class RepliesViewModel(
+@HiltViewModel
+class RepliesViewModel @Inject constructor(
     private val model: ReplyModel,
-    private val adapter: ReplyAdapter
-) : BaseRecyclerViewModel() {
+    val adapter: ReplyAdapter
+) : BaseRecyclerViewModel<Reply, ViewBinding>() {
 
     var onTextSubmit: (String) -> Unit = {}
     var onReplyClick: (Reply) -> Unit = {}
@@ -25,7 +28,7 @@ class RepliesViewModel(
         return (binding as FragmentRepliesBinding).commentRecyclerView
     }
 
-    override fun bindView(binding: ViewBinding, scope: LifecycleCoroutineScope) {
+    override fun bind(binding: ViewBinding, scope: LifecycleCoroutineScope) {
         // The cast throws for any other binding type and smart-casts binding for the rest of the
         // method.
         binding as FragmentRepliesBinding
@@ -51,6 +54,8 @@ class RepliesViewModel(
             model.sendReply(postId, reply)
         }
     }
+
+    override fun resolveFeed() = model.replies.value to model.replies
 
     override fun getModel(): DataSource = model
     override fun getAdapter(): BaseAdapter = adapter

@@ -4,21 +4,24 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import adapters.StreakSelectionAdapter
-import appstate.PostEditingState
+import state.PostEditingState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import base.BaseRecyclerViewModel
 import base.DataSource
 import com.obrafen.mercury.data.database.classes.streaks.Streak
 import databinding.FragmentStreakSelectionBinding
 import kotlinx.coroutines.flow.Flow
-import recycler.AdapterState
-import recycler.BaseAdapter
+import adapters.AdapterState
+import adapters.BaseAdapter
 import streaks.StreakModel
 
-class StreakSelectionViewModel(
+@HiltViewModel
+class StreakSelectionViewModel @Inject constructor(
     private val model: StreakModel,
     private val adapter: StreakSelectionAdapter,
     state: PostEditingState
-) : BaseRecyclerViewModel() {
+) : BaseRecyclerViewModel<AdapterState, ViewBinding>() {
 
     var onStreakSelected: (Streak) -> Unit = {}
 
@@ -26,7 +29,7 @@ class StreakSelectionViewModel(
         return (binding as FragmentStreakSelectionBinding).streakRecycler
     }
 
-    override fun bindView(binding: ViewBinding, scope: LifecycleCoroutineScope) {
+    override fun bind(binding: ViewBinding, scope: LifecycleCoroutineScope) {
         val b = binding as FragmentStreakSelectionBinding
 
         // Every row is redrawn before the listener runs. If no adapter is attached, the redraw is
@@ -37,7 +40,7 @@ class StreakSelectionViewModel(
         }
     }
 
-    override fun createDataSource(): Pair<List<AdapterState>, Flow<List<AdapterState>>> {
+    override fun resolveFeed(): Pair<List<AdapterState>, Flow<List<AdapterState>>> {
         // The current streaks serve as the starting snapshot, and the same flow delivers later
         // updates.
         return Pair(model.streaks.value, model.streaks)

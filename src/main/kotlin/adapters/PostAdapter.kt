@@ -1,0 +1,53 @@
+package adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.media3.exoplayer.ExoPlayer
+import com.iamstreaking.streaking.R
+import com.obrafen.mercury.data.database.classes.Post
+import javax.inject.Inject
+
+/** Rows of post cards; taps go to the callbacks with the row's position. */
+open class PostAdapter @Inject constructor() : BaseAdapter() {
+    var onPostClick: (Int) -> Unit = {}
+    var onUserClick: (Int) -> Unit = {}
+    var onRepliesClick: (Int) -> Unit = {}
+    var onPostSelected: (Post) -> Unit = {}
+    var onPlayerCreated: (Int, ExoPlayer) -> Unit = { _, _ -> }
+    var onMentionClick: (Int, String, Int, Int, Int) -> Unit = { _, _, _, _, _ -> }
+    var onMediaPageChanged: (Int, Int) -> Unit = { _, _ -> }
+    var onMoreClick: (Int) -> Unit = {}
+    var onHeaderClick: () -> Unit = {}
+    var onRefresh: () -> Unit = {}
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        Holder(LayoutInflater.from(parent.context).inflate(R.layout.post_card, parent, false))
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        val card = holder.itemView
+        showCard(card, items[position] as Post)
+        card.setOnClickListener { onPostClick(position) }
+        card.findViewById<View>(R.id.username).setOnClickListener { onUserClick(position) }
+        card.findViewById<View>(R.id.comment_image).setOnClickListener { onRepliesClick(position) }
+        card.findViewById<View>(R.id.more_label).setOnClickListener { onMoreClick(position) }
+    }
+
+    companion object {
+        /** Fills a post card: author, streak name, length and periodicity, text, counts and group. */
+        fun showCard(card: View, post: Post) {
+            fun text(id: Int, value: Any?) {
+                card.findViewById<TextView>(id).text = value?.toString().orEmpty()
+            }
+            text(R.id.username, post.username)
+            text(R.id.streaking_post_title, post.streakName)
+            text(R.id.streak_length_text, post.streakLength)
+            text(R.id.periodicity, listOf("days", "weeks", "months").getOrElse(post.periodicity) { "days" })
+            text(R.id.streak_post_text, post.text)
+            text(R.id.like_amount, post.likes)
+            text(R.id.comments_amount, post.comments)
+            text(R.id.group_name, post.groupName)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package adapters
+
+import javax.inject.Inject
+
+class StreakSelectionAdapter @Inject constructor() : StreakAdapter()

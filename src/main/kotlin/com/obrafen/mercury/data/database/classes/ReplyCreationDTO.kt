@@ -1,0 +1,3 @@
+package com.obrafen.mercury.data.database.classes
+
+data class ReplyCreationDTO(val text: String = "")

@@ -1,0 +1,3 @@
+package compression
+
+class VideoCompressor

@@ -1,0 +1,7 @@
+package managers
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class AuthRepository @Inject constructor()

@@ -1,0 +1,4 @@
+package models
+
+/** Published when the post editor closes. */
+class PostEditingDismissed

@@ -1,0 +1,5 @@
+package styling
+
+import android.graphics.Color
+
+fun String.parseColor(): Int = Color.parseColor(this)
