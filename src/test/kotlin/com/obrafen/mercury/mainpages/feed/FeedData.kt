@@ -27,10 +27,11 @@ fun Screens.go(destination: Int, vararg args: Pair<String, Any?>) {
     idle()
 }
 
-/** Lets [ms] pass, in the app's time and in the clock that delays in lifecycle-paused blocks wait on. */
-fun Screens.wait(ms: Long) {
-    Thread.sleep(ms)
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+/** Lets time pass until [done], up to 5 s, in the app's clock and in the one that delays in lifecycle-paused blocks wait on. */
+fun Screens.waitFor(done: () -> Boolean) = repeat(100) {
+    if (done()) return
+    Thread.sleep(50)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     idle()
 }
 

@@ -21,7 +21,7 @@ class PostEditingFragmentTest {
     /** Taps [button]; the editor closes 150 ms later. */
     private fun Screens.closeWith(button: Int) {
         click(button)
-        wait(200)
+        waitFor { nav.currentDestination!!.id != R.id.postEditingFragment }
         assertEquals(R.id.streakerHomeFragment, nav.currentDestination!!.id)
     }
 
