@@ -5,11 +5,14 @@ import com.obrafen.mercury.data.database.classes.Feedback
 import com.obrafen.mercury.data.database.classes.Group
 import com.obrafen.mercury.data.database.classes.GroupMember
 import com.obrafen.mercury.data.database.classes.GroupStreak
+import com.obrafen.mercury.data.database.classes.Like
 import com.obrafen.mercury.data.database.classes.Me
-import com.obrafen.mercury.data.database.classes.Post
-import com.obrafen.mercury.data.database.classes.SubscriptionToMe
+import com.obrafen.mercury.data.database.classes.Notification
 import com.obrafen.mercury.data.database.classes.OnboardTemplate
+import com.obrafen.mercury.data.database.classes.Post
+import com.obrafen.mercury.data.database.classes.Reply
 import com.obrafen.mercury.data.database.classes.Stack
+import com.obrafen.mercury.data.database.classes.SubscriptionToMe
 import com.obrafen.mercury.data.database.classes.Tag
 import com.obrafen.mercury.data.database.classes.streaks.Streak
 import com.obrafen.mercury.data.database.classes.streaks.collaborative.CollaborativeMember
@@ -31,5 +34,8 @@ class ServerData(
     val tags: MutableList<Tag> = mutableListOf(),
     val templates: MutableList<OnboardTemplate> = mutableListOf(),
     val stacks: MutableList<Stack> = mutableListOf(),
-    val collaborativeMembers: MutableList<CollaborativeMember> = mutableListOf()
+    val collaborativeMembers: MutableList<CollaborativeMember> = mutableListOf(),
+    val replies: MutableList<Reply> = mutableListOf(),
+    val likes: MutableList<Like> = mutableListOf(),
+    val notifications: MutableList<Notification> = mutableListOf()
 )

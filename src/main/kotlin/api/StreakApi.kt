@@ -6,14 +6,17 @@ import com.obrafen.mercury.data.database.classes.GroupMember
 import com.obrafen.mercury.data.database.classes.GroupStreak
 import com.obrafen.mercury.data.database.classes.Me
 import com.obrafen.mercury.data.database.classes.NewGroupStreak
-import com.obrafen.mercury.data.database.classes.Post
-import com.obrafen.mercury.data.database.classes.SubscriptionToMe
 import com.obrafen.mercury.data.database.classes.OnboardTemplate
+import com.obrafen.mercury.data.database.classes.Post
+import com.obrafen.mercury.data.database.classes.Reply
+import com.obrafen.mercury.data.database.classes.ReplyCreationDTO
 import com.obrafen.mercury.data.database.classes.Stack
+import com.obrafen.mercury.data.database.classes.SubscriptionToMe
 import com.obrafen.mercury.data.database.classes.Tag
 import com.obrafen.mercury.data.database.classes.friends.PersonSearch
 import com.obrafen.mercury.data.database.classes.streaks.Streak
 import com.obrafen.mercury.data.database.classes.streaks.collaborative.CollaborativeMember
+import okhttp3.MultipartBody
 
 /** The app's server, as the app talks to it. */
 interface StreakApi {
@@ -45,4 +48,19 @@ interface StreakApi {
     suspend fun updateStack(id: Int, name: String, type: Int)
     suspend fun removeStack(id: Int)
     suspend fun getCollaborativeMembers(userId: Int): List<CollaborativeMember>
+
+    /** The feed, newest first, in pages of 20 from page 0. */
+    suspend fun getPosts(page: Int): List<Post>
+    suspend fun getPost(id: Int): Post?
+    suspend fun createPost(userId: Int, text: String, streakId: Int, groupId: Int?, media: List<MultipartBody.Part>): Post
+    suspend fun updatePost(id: Int, text: String)
+    suspend fun deletePost(id: Int)
+    suspend fun getReplies(postId: Int): List<Reply>
+    suspend fun sendReply(userId: Int, postId: Int, reply: ReplyCreationDTO)
+    suspend fun likeReply(replyId: Int)
+    suspend fun getLikedBy(postId: Int): List<Me>
+    suspend fun getUnreadNotificationCount(userId: Int): Int
+
+    /** The user's streaks whose current period is complete, in pages of 20 from page 0. */
+    suspend fun getCompletedStreaks(userId: Int, page: Int): List<Streak>
 }

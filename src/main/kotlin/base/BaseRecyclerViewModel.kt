@@ -33,14 +33,13 @@ abstract class BaseRecyclerViewModel<T, B> : ViewModel() {
         lifecycleScope.launch { rest.collect(adapter::submit) }
     }
 
-    /** Wires the listeners, then fetches the model's list and shows it while [scope] lives. */
-    fun attach(binding: B, scope: LifecycleCoroutineScope) {
-        getRecyclerView(binding).adapter = getAdapter()
-        bind(binding, scope)
-        scope.launch {
-            val list = getModel() as ListSource<*>
-            list.load()
-            list.items.collect { getAdapter().submit(it) }
+    /** Puts the adapter on its list, binds the view, fetches a list source and keeps the list showing the feed. */
+    fun attach(viewBinding: B, lifecycleScope: LifecycleCoroutineScope) {
+        getRecyclerView(viewBinding).adapter = getAdapter()
+        bind(viewBinding, lifecycleScope)
+        lifecycleScope.launch {
+            (getModel() as? ListSource<*>)?.load()
+            resolveFeed().second.collect { getAdapter().submit(it) }
         }
     }
 }

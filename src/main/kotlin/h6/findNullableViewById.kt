@@ -1,6 +1,6 @@
 package h6
 
 import android.view.View
-import androidx.viewbinding.ViewBindings
+import androidx.annotation.IdRes
 
-fun <T : View> View.findNullableViewById(id: Int): T? = ViewBindings.findChildViewById(this, id)
+fun <T : View> View.findNullableViewById(@IdRes id: Int): T? = findViewById(id)

@@ -15,7 +15,7 @@ class PostAdapter @Inject constructor() : TextRowAdapter() {
     var deleteListener: (Post) -> Unit = {}
     var reportListener: (Post) -> Unit = {}
 
-    override fun text(item: Any?) = (item as Post).text
+    override fun text(item: Any?) = (item as Post).text.orEmpty()
 
     override fun onRowClick(item: Any?, position: Int) = postListener(item as Post)
 

@@ -9,12 +9,13 @@ import com.iamstreaking.streaking.R
 import com.obrafen.core.converters.LocalDateTimeStringTypeConverter
 import com.obrafen.mercury.data.database.classes.Me
 import com.obrafen.mercury.data.database.classes.ReferralDeepLink
-import com.obrafen.mercury.databinding.FragmentUnlockUnlimitedStreaksBinding
 import com.obrafen.mercury.data.database.classes.Tag
+import com.obrafen.mercury.databinding.FragmentUnlockUnlimitedStreaksBinding
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
+import models.PostEditingDismissed
 import org.threeten.bp.LocalDateTime
 
 /** The app-wide state: who is signed in, their record, and the settings the screens share. */
@@ -46,6 +47,11 @@ class PostEditingState @Inject constructor(@ApplicationContext context: Context,
     val searchInput = MutableStateFlow("")
     val query = MutableStateFlow("")
     val tag = MutableStateFlow<Tag?>(null)
+    val page = MutableStateFlow(0)
+    val newPostsLoaded = MutableStateFlow(false)
+    val currentPostIndex = MutableStateFlow(-1)
+    val dismissState = MutableStateFlow<PostEditingDismissed?>(null)
+    val tagSearchQuery = MutableStateFlow("")
 
     suspend fun loadMe() {
         me.value = api.getUser(userId) ?: Me()

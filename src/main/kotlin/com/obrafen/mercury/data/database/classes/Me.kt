@@ -1,5 +1,7 @@
 package com.obrafen.mercury.data.database.classes
 
+import adapters.AdapterState
+
 /** The signed-in user's record as the server keeps it; login is the user's email. */
 data class Me(
     val id: Int = -1,
@@ -10,5 +12,6 @@ data class Me(
     val login: String = "",
     val emailValid: Boolean = false,
     val rankNumber: Int = 1,
-    val xp: Int = 0
-)
+    val xp: Int = 0,
+    val userColor: String = "#FF7B4DFF"
+) : AdapterState

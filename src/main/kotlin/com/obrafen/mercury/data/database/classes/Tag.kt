@@ -1,4 +1,5 @@
 package com.obrafen.mercury.data.database.classes
 
-/** A community tag; streaks carry tags and take them as categories. */
-data class Tag(val id: Int = 0, val name: String = "")
+import adapters.AdapterState
+
+data class Tag(val id: Int = 0, val name: String = "") : AdapterState

@@ -1,0 +1,3 @@
+package com.obrafen.mercury.data.database.classes
+
+typealias GroupDTO = Group
