@@ -6,9 +6,15 @@ package api
 
 import com.google.gson.Gson
 import com.obrafen.mercury.data.database.classes.Feedback
+import com.obrafen.mercury.data.database.classes.GroupSearchResultDTO
+import com.obrafen.mercury.data.database.classes.Invite
 import com.obrafen.mercury.data.database.classes.Me
+import com.obrafen.mercury.data.database.classes.Notification
+import com.obrafen.mercury.data.database.classes.friends.PersonSearch
 import com.obrafen.mercury.data.database.classes.streaks.Streak
+import com.obrafen.mercury.data.database.classes.streaks.StreakPeriod
 import java.io.File
+import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.yield
@@ -38,6 +44,31 @@ class InMemoryStreakServer @Inject constructor() : StreakApi {
     override suspend fun deactivateAccount(userId: Int): Unit = answer { data.deactivatedUsers.add(held(userId).id) }
 
     override suspend fun sendFeedback(feedback: Feedback): Unit = answer { data.feedback.add(feedback) }
+
+    override suspend fun getNotifications(userId: Int): List<Notification> = answer { data.notifications.filter { it.userId == userId } }
+
+    override suspend fun markNotificationRead(id: Int): Unit = answer { data.notifications.replaceAll { if (it.id == id) it.copy(read = true) else it } }
+
+    override suspend fun getUnreadNotificationCount(userId: Int): Int = answer { data.notifications.count { it.userId == userId && !it.read } }
+
+    override suspend fun getInvites(userId: Int): List<Invite> = answer { data.invites.filter { it.userId == userId } }
+
+    override suspend fun acceptInvite(id: Int): Unit = answer {
+        val invite = data.invites.single { it.id == id }
+        val streak = data.streaks.single { it.id == invite.streakId }
+        data.streaks += streak.copy(id = data.streaks.maxOf { it.id } + 1, mobileId = UUID.randomUUID(), userId = invite.userId, lastPeriod = StreakPeriod())
+        data.invites.remove(invite)
+    }
+
+    override suspend fun declineInvite(id: Int): Unit = answer { data.invites.removeAll { it.id == id } }
+
+    override suspend fun searchUsers(query: String): List<PersonSearch> = answer {
+        data.users.filter { it.username.contains(query.trim(), ignoreCase = true) }.map { PersonSearch(it.id, it.username) }
+    }
+
+    override suspend fun searchGroups(query: String): List<GroupSearchResultDTO> = answer {
+        data.groups.filter { it.name.contains(query.trim(), ignoreCase = true) }.map(::GroupSearchResultDTO)
+    }
 
     /** The user's record; a user the server doesn't hold is an error, as a real server answers one. */
     private fun held(id: Int): Me = data.users.find { it.id == id } ?: throw IllegalStateException("No user $id")

@@ -2,7 +2,10 @@
 package api
 
 import com.obrafen.mercury.data.database.classes.Feedback
+import com.obrafen.mercury.data.database.classes.Group
+import com.obrafen.mercury.data.database.classes.Invite
 import com.obrafen.mercury.data.database.classes.Me
+import com.obrafen.mercury.data.database.classes.Notification
 import com.obrafen.mercury.data.database.classes.streaks.Streak
 
 class ServerData(
@@ -11,5 +14,8 @@ class ServerData(
     val brokenStreaks: MutableList<Streak> = mutableListOf(),
     val passwords: MutableMap<Int, String> = mutableMapOf(),
     val deactivatedUsers: MutableList<Int> = mutableListOf(),
-    val feedback: MutableList<Feedback> = mutableListOf()
+    val feedback: MutableList<Feedback> = mutableListOf(),
+    val notifications: MutableList<Notification> = mutableListOf(),
+    val invites: MutableList<Invite> = mutableListOf(),
+    val groups: MutableList<Group> = mutableListOf()
 )

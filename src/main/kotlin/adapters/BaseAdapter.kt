@@ -8,7 +8,7 @@ abstract class BaseAdapter : RecyclerView.Adapter<BaseAdapter.Holder>() {
     var items: List<*> = emptyList<Any>()
         private set
 
-    fun submit(list: List<*>) {
+    open fun submit(list: List<*>) {
         items = list
         notifyDataSetChanged()
     }

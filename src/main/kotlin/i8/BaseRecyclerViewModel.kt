@@ -2,11 +2,14 @@ package i8
 
 import adapters.BaseAdapter
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import base.DataSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.launch
 
 abstract class BaseRecyclerViewModel<T, B> : ViewModel() {
     abstract val baseAdapter: BaseAdapter
@@ -21,5 +24,11 @@ abstract class BaseRecyclerViewModel<T, B> : ViewModel() {
     suspend fun observe(binding: B) {
         getRecyclerView(binding).adapter = baseAdapter
         pages.second.collect { baseAdapter.submit(it.orEmpty()) }
+    }
+
+    /** Binds the view, then keeps its list showing the pages while [owner] lives. */
+    fun setup(binding: B, owner: LifecycleOwner) {
+        bind(binding, owner.lifecycleScope)
+        owner.lifecycleScope.launch { observe(binding) }
     }
 }

@@ -33,6 +33,11 @@ class PostEditingState @Inject constructor(@ApplicationContext context: Context,
     val giftDateString = MutableStateFlow(converter.dateToString(LocalDateTime.MAX))
     val referralDeepLink = MutableStateFlow(ReferralDeepLink())
 
+    /** The search screen's queries, as typed once typing pauses. */
+    val personSearchQuery = MutableStateFlow("")
+    val searchText = MutableStateFlow("")
+    val pendingQuery = MutableStateFlow("")
+
     suspend fun loadMe() {
         me.value = api.getUser(userId) ?: Me()
     }

@@ -9,31 +9,30 @@ import com.obrafen.mercury.mainpages.feed.viewmodels.NotificationInviteViewModel
 import com.obrafen.mercury.mainpages.feed.viewmodels.NotificationReadViewModel
 import com.obrafen.mercury.mainpages.feed.viewmodels.NotificationViewModel
 import com.iamstreaking.streaking.R
+import dagger.hilt.android.AndroidEntryPoint
 import feed.BaseBindingFragment
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import notifications.NotificationDataModel
-import posts.PostEditingState
+import state.PostEditingState
 
 /**
  * Notifications screen. The three view models attach to the same binding and view scope, and each
  * reports changes back through the callbacks set below.
  */
-class NotificationsFragment : BaseBindingFragment<FragmentNotificationBinding>
+@AndroidEntryPoint(BaseBindingFragment::class)
+class NotificationsFragment : Hilt_NotificationsFragment<FragmentNotificationBinding>
     (FragmentNotificationBinding::bind, R.layout.fragment_notification) {
 
     val notificationViewModel by viewModels<NotificationViewModel>()
     private val readViewModel by viewModels<NotificationReadViewModel>()
     private val inviteViewModel by viewModels<NotificationInviteViewModel>()
 
-    /**
-     * Lateinit: it must be assigned before onViewCreated or onPause run, or reading it throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var allUnreadNotificationsDataModel: NotificationDataModel
-    lateinit var inviteDataModel: PostEditingState
+    @Inject lateinit var allUnreadNotificationsDataModel: NotificationDataModel
+    @Inject lateinit var inviteDataModel: PostEditingState
 
     override fun onViewCreated(view: View) {
-        viewScope.b {
+        viewScope.launchWhenStarted {
             allUnreadNotificationsDataModel.refresh()
         }
         viewScope.launch {
@@ -65,7 +64,7 @@ class NotificationsFragment : BaseBindingFragment<FragmentNotificationBinding>
             backArrow.setOnClickListener {
                 findNavController().popBackStack()
             }
-            viewScope.e {
+            viewScope.launchWhenResumed {
                 readNotificationRecycler.scrollToPosition(0)
             }
         }

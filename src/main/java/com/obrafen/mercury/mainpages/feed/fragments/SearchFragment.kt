@@ -8,15 +8,17 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import base.BaseBindingFragment
 import com.obrafen.mercury.databinding.FragmentSearchBinding
 import com.obrafen.mercury.mainpages.feed.viewmodels.GroupSearchViewModel
 import com.obrafen.mercury.mainpages.feed.viewmodels.PersonViewModel
 import com.iamstreaking.streaking.R
+import dagger.hilt.android.AndroidEntryPoint
+import r9.BaseBindingFragment
 import state.PostEditingState
 import utils.setTextColorFromTheme
 
-class SearchFragment: BaseBindingFragment<FragmentSearchBinding>(FragmentSearchBinding::bind, R.layout.fragment_search) {
+@AndroidEntryPoint(BaseBindingFragment::class)
+class SearchFragment: Hilt_SearchFragment<FragmentSearchBinding>(FragmentSearchBinding::bind, R.layout.fragment_search) {
 
     companion object {
         const val INITIAL_TAB = 0
@@ -67,8 +69,8 @@ class SearchFragment: BaseBindingFragment<FragmentSearchBinding>(FragmentSearchB
                 // Text goes only to the list that is visible. If neither list is visible, the
                 // change is reported as handled and dropped.
                 return when {
-                    binding.userRecycler.isVisible -> personViewModel.onSearchTextChanged(newText)
-                    binding.groupRecycler.isVisible -> groupSearchViewModel.updateSearch(newText)
+                    binding.userRecycler.isVisible -> { personViewModel.onSearchTextChanged(newText.orEmpty()); true }
+                    binding.groupRecycler.isVisible -> { groupSearchViewModel.updateSearch(newText.orEmpty()); true }
                     else -> true
                 }
             }
@@ -83,11 +85,11 @@ class SearchFragment: BaseBindingFragment<FragmentSearchBinding>(FragmentSearchB
             } else {
                 findNavController().currentDestination?.getAction(R.id.action_searchFragment_to_mainContainerFragment)
             }
-            activity?.onBackPressedDispatcher?.addCallback { findNavController().currentDestination?.getAction(direction?.destinationId!!) }
+            activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) { findNavController().currentDestination?.getAction(direction?.destinationId!!) }
             findNavController().navigate(direction?.destinationId!!,  dir)
         }
 
-        groupSearchViewModel.onGroupSelected = { group, _, _ ->
+        groupSearchViewModel.onGroupSelected = { group ->
             findNavController().navigate(SearchFragmentDirections.actionSearchFragmentToCommunityFragment(
                 group.userGroupsGroup,
                 group.userGroupsGroup.toJson()

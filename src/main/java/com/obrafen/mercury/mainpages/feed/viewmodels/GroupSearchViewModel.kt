@@ -1,16 +1,17 @@
 package com.obrafen.mercury.mainpages.feed.viewmodels
 
-import adapter.AdapterState
-import adapter.BaseAdapter
+import adapters.AdapterState
+import adapters.BaseAdapter
 import adapters.GroupSearchRepository
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseRecyclerViewModel
 import base.DataSource
-import binding.BindingHolder
 import com.obrafen.mercury.data.database.classes.GroupSearchResultDTO
-import databinding.FragmentSearchBinding
+import com.obrafen.mercury.databinding.FragmentSearchBinding
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
@@ -18,9 +19,11 @@ import kotlinx.coroutines.launch
 import listeners.RepositoryListener
 import search.GroupSearchDataModel
 import state.PostEditingState
+import ui.BindingHolder
 
 /* Manages group search results */
-class GroupSearchViewModel(
+@HiltViewModel
+class GroupSearchViewModel @Inject constructor(
     private val model: GroupSearchDataModel,
     private val repository: GroupSearchRepository,
     private val state: PostEditingState,
@@ -43,9 +46,10 @@ class GroupSearchViewModel(
         }
     }
 
-    override fun dataSource(): DataSource = model
-    override fun adapter(): BaseAdapter = repository
-    override fun recyclerView(binding: BindingHolder): RecyclerView {
+    override fun getModel(): DataSource = model
+    override fun getAdapter(): BaseAdapter = repository
+    override fun resolveFeed() = emptyList<AdapterState>() to model.results
+    override fun getRecyclerView(binding: BindingHolder): RecyclerView {
         // Throws Error, not Exception, so a catch of Exception does not stop it.
         if (binding !is FragmentSearchBinding) {
             throw Error("Attempting to bind stack on unsupported view binding")
@@ -53,7 +57,7 @@ class GroupSearchViewModel(
         return binding.groupRecycler
     }
 
-    override fun setUp(binding: BindingHolder, scope: LifecycleCoroutineScopeImpl) {
+    override fun bind(binding: BindingHolder, scope: LifecycleCoroutineScope) {
         // Clearing the pending search text
         state.pendingQuery.value = ""
 

@@ -1,25 +1,28 @@
 package com.obrafen.mercury.mainpages.feed.viewmodels
 
-import adapter.AdapterState
-import adapter.BaseAdapter
+import adapters.AdapterState
+import adapters.BaseAdapter
 import adapters.InviteRepository
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseRecyclerViewModel
 import base.DataSource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import databinding.NotificationsBinding
+import datamodel.StreakDataModel
+import javax.inject.Inject
 import listeners.InviteAcceptListener
 import listeners.InviteDeclineListener
 import listeners.InviteHeaderListener
 import listeners.InviteRefreshListener
 import models.InviteDataModel
-import models.StreakDataModel
 import network.NetworkMonitor
 import stacks.StackDataModel
 import state.PostEditingState
 
 /* Stores inviting notifications for fragment recycler view */
-class NotificationInviteViewModel(
+@HiltViewModel
+class NotificationInviteViewModel @Inject constructor(
     private val model: InviteDataModel,
     private val repository: InviteRepository,
     private val networking: NetworkMonitor,
@@ -32,10 +35,12 @@ class NotificationInviteViewModel(
      * Default no-op until the host assigns a handler.
      */
     var onDismiss: () -> Unit = {}
+    var onInvitesChanged: (Int) -> Unit = {}
 
-    override fun dataSource(): DataSource = model
-    override fun adapter(): BaseAdapter = repository
-    override fun recyclerView(binding: NotificationsBinding): RecyclerView {
+    override fun getModel(): DataSource = model
+    override fun resolveFeed() = model.invites.value to model.invites
+    override fun getAdapter(): BaseAdapter = repository
+    override fun getRecyclerView(binding: NotificationsBinding): RecyclerView {
         return binding.inviteNotificationRecycler
     }
 
@@ -43,7 +48,7 @@ class NotificationInviteViewModel(
      * Each assignment replaces the repository's previous listener, so a repeated set-up rebinds
      * all four to the new binding and scope.
      */
-    override fun setUp(binding: NotificationsBinding, scope: LifecycleCoroutineScopeImpl) {
+    override fun bind(binding: NotificationsBinding, scope: LifecycleCoroutineScope) {
         repository.onBindHeader = InviteHeaderListener(scope, binding, this)
         // The decline listener is built without the lifecycle scope, unlike the other three.
         repository.onDecline = InviteDeclineListener(this, binding)

@@ -1,21 +1,24 @@
 package com.obrafen.mercury.mainpages.feed.viewmodels
 
-import adapter.AdapterState
-import adapter.BaseAdapter
+import adapters.AdapterState
+import adapters.BaseAdapter
 import adapters.NotificationRepository
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseRecyclerViewModel
 import base.DataSource
 import com.obrafen.mercury.data.database.classes.Notification
+import dagger.hilt.android.lifecycle.HiltViewModel
 import databinding.NotificationsBinding
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import listeners.NotificationItemListener
 import listeners.NotificationRefreshListener
 import models.NewNotificationsModel
 
 /* Stores new notifications for fragment recycler view */
-class NotificationViewModel(
+@HiltViewModel
+class NotificationViewModel @Inject constructor(
     private val model: NewNotificationsModel,
     private val repository: NotificationRepository,
 ) : BaseRecyclerViewModel<AdapterState, NotificationsBinding>() {
@@ -24,19 +27,19 @@ class NotificationViewModel(
     var onCountChanged: (Int) -> Unit = { _ -> }
 
     /* Current notifications together with the flow they come from */
-    override fun currentNotifications(): Pair<List<Notification>, Flow<List<Notification>>> {
+    override fun resolveFeed(): Pair<List<Notification>, Flow<List<Notification>>> {
         val stateFlow = model.notifications
         val value = stateFlow.value
         return Pair(value, stateFlow)
     }
 
-    override fun dataSource(): DataSource = model
-    override fun adapter(): BaseAdapter = repository
-    override fun recyclerView(binding: NotificationsBinding): RecyclerView {
+    override fun getModel(): DataSource = model
+    override fun getAdapter(): BaseAdapter = repository
+    override fun getRecyclerView(binding: NotificationsBinding): RecyclerView {
         return binding.newNotificationRecycler
     }
 
-    override fun setUp(binding: NotificationsBinding, scope: LifecycleCoroutineScopeImpl) {
+    override fun bind(binding: NotificationsBinding, scope: LifecycleCoroutineScope) {
         // Each set-up replaces the previous listeners on the repository.
         repository.onMarkRead = NotificationItemListener(this)
         repository.onRefresh = NotificationRefreshListener(this)

@@ -1,14 +1,17 @@
 package com.obrafen.mercury.mainpages.feed.viewmodels
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import android.os.Bundle
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.obrafen.mercury.data.database.classes.friends.PersonSearch
-import a6.BindingHolder
+import ui.BindingHolder
 import i8.BaseRecyclerViewModel
 import j9.PersonAdapter
-import jl.highlight
-import o8.FragmentSearchBinding
+import com.obrafen.mercury.databinding.FragmentSearchBinding
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import org.apache.commons.lang3.StringUtils
 import java.util.Comparator
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
@@ -17,10 +20,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 
-class PersonViewModel(
+@HiltViewModel
+class PersonViewModel @Inject constructor(
     private val personRepository: PersonAdapter,
     private val personModel: n8.PersonModel,
-    private val uiState: l8.PostEditingState,
+    private val uiState: state.PostEditingState,
 ) :
     BaseRecyclerViewModel<PersonSearch, BindingHolder>() {
 
@@ -31,26 +35,26 @@ class PersonViewModel(
         override fun invoke(p1: Int) {}
     }
 
-    var onPageChanged: (Int) -> Unit = PageIndexNoOp
+    var onPageChanged: (Bundle?, String) -> Unit = { _, _ -> }
 
-    override fun getRecycler(binding: BindingHolder): RecyclerView {
+    override fun getRecyclerView(binding: BindingHolder): RecyclerView {
         // Other binding types fail here with ClassCastException.
         val w = (binding as FragmentSearchBinding)
         return w.userRecycler
     }
 
-    override fun getAdapter(): PersonAdapter {
+    override val baseAdapter: PersonAdapter get() {
         return personRepository
     }
 
 
 
-    override fun getDataSource(): n8.PersonModel {
+    override val dataSource: n8.PersonModel get() {
         return personModel
     }
 
 
-    override fun onBind(binding: BindingHolder, fragmentProvider: LifecycleCoroutineScopeImpl) {
+    override fun bind(binding: BindingHolder, fragmentProvider: LifecycleCoroutineScope) {
         // The cast checks the binding type up front, so a wrong binding fails before any state
         // changes.
         binding as FragmentSearchBinding
@@ -63,8 +67,8 @@ class PersonViewModel(
     /**
      * Returns the loaded people together with their flow, sorted by relevance to the search text.
      */
-    override fun resolveFeed(): Pair<List<PersonSearch>, Flow<List<PersonSearch>>> {
-        val (data, flow) = super.resolveFeed()
+    override val pages: Pair<List<PersonSearch>?, Flow<List<PersonSearch>?>> get() {
+        val (data, flow) = null to personModel.people
 
         // Only lists emitted by the flow are sorted; the first list is returned in the order the
         // base class gives.
@@ -161,8 +165,8 @@ class PersonViewModel(
                 equal0 += 100
             if (p1.username == viewModel.searchQuery.value.trim()) equal1 += 100
 
-            matching0 += highlight(p0.username, viewModel.searchQuery.value, Locale.ENGLISH)
-            matching1 += highlight(p1.username, viewModel.searchQuery.value, Locale.ENGLISH)
+            matching0 += StringUtils.getFuzzyDistance(p0.username, viewModel.searchQuery.value, Locale.ENGLISH)
+            matching1 += StringUtils.getFuzzyDistance(p1.username, viewModel.searchQuery.value, Locale.ENGLISH)
             matching0 += equal0
             matching1 += equal1
 

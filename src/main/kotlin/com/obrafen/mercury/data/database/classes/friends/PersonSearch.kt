@@ -1,0 +1,3 @@
+package com.obrafen.mercury.data.database.classes.friends
+
+data class PersonSearch(val userId: Int = -1, val username: String = "")
