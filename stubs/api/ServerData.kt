@@ -5,6 +5,7 @@ import com.obrafen.mercury.data.database.classes.Feedback
 import com.obrafen.mercury.data.database.classes.Group
 import com.obrafen.mercury.data.database.classes.GroupMember
 import com.obrafen.mercury.data.database.classes.GroupStreak
+import com.obrafen.mercury.data.database.classes.Invite
 import com.obrafen.mercury.data.database.classes.Like
 import com.obrafen.mercury.data.database.classes.Me
 import com.obrafen.mercury.data.database.classes.Notification
@@ -37,5 +38,6 @@ class ServerData(
     val collaborativeMembers: MutableList<CollaborativeMember> = mutableListOf(),
     val replies: MutableList<Reply> = mutableListOf(),
     val likes: MutableList<Like> = mutableListOf(),
-    val notifications: MutableList<Notification> = mutableListOf()
+    val notifications: MutableList<Notification> = mutableListOf(),
+    val invites: MutableList<Invite> = mutableListOf()
 )

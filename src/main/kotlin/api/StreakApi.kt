@@ -3,9 +3,12 @@ package api
 import com.obrafen.mercury.data.database.classes.Feedback
 import com.obrafen.mercury.data.database.classes.Group
 import com.obrafen.mercury.data.database.classes.GroupMember
+import com.obrafen.mercury.data.database.classes.GroupSearchResultDTO
 import com.obrafen.mercury.data.database.classes.GroupStreak
+import com.obrafen.mercury.data.database.classes.Invite
 import com.obrafen.mercury.data.database.classes.Me
 import com.obrafen.mercury.data.database.classes.NewGroupStreak
+import com.obrafen.mercury.data.database.classes.Notification
 import com.obrafen.mercury.data.database.classes.OnboardTemplate
 import com.obrafen.mercury.data.database.classes.Post
 import com.obrafen.mercury.data.database.classes.Reply
@@ -63,4 +66,11 @@ interface StreakApi {
 
     /** The user's streaks whose current period is complete, in pages of 20 from page 0. */
     suspend fun getCompletedStreaks(userId: Int, page: Int): List<Streak>
+    suspend fun getNotifications(userId: Int): List<Notification>
+    suspend fun markNotificationRead(id: Int)
+    suspend fun getInvites(userId: Int): List<Invite>
+    /** The invited user starts keeping the invite's streak; the invite is gone. */
+    suspend fun acceptInvite(id: Int)
+    suspend fun declineInvite(id: Int)
+    suspend fun searchGroups(query: String): List<GroupSearchResultDTO>
 }

@@ -2,7 +2,9 @@ package base
 
 import adapters.BaseAdapter
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -33,11 +35,13 @@ abstract class BaseRecyclerViewModel<T, B> : ViewModel() {
         lifecycleScope.launch { rest.collect(adapter::submit) }
     }
 
-    /** Puts the adapter on its list, binds the view, fetches a list source and keeps the list showing the feed. */
+    fun setup(viewBinding: B, owner: LifecycleOwner) = attach(viewBinding, owner.lifecycleScope)
+
+    /** Binds the view, puts the adapter on its list, fetches a list source and, once started, keeps the list showing the feed. */
     fun attach(viewBinding: B, lifecycleScope: LifecycleCoroutineScope) {
-        getRecyclerView(viewBinding).adapter = getAdapter()
         bind(viewBinding, lifecycleScope)
-        lifecycleScope.launch {
+        getRecyclerView(viewBinding).adapter = getAdapter()
+        lifecycleScope.launchWhenStarted {
             (getModel() as? ListSource<*>)?.load()
             resolveFeed().second.collect { getAdapter().submit(it) }
         }

@@ -2,7 +2,9 @@ package i8
 
 import adapters.BaseAdapter
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import base.DataSource
 import kotlinx.coroutines.flow.Flow
@@ -34,4 +36,6 @@ abstract class BaseRecyclerViewModel<T, B> : ViewModel() {
         getRecyclerView(binding).adapter = baseAdapter
         scope.launch { observe(binding) }
     }
+
+    fun setup(binding: B, owner: LifecycleOwner) = setup(binding, owner.lifecycleScope)
 }

@@ -52,6 +52,9 @@ class PostEditingState @Inject constructor(@ApplicationContext context: Context,
     val currentPostIndex = MutableStateFlow(-1)
     val dismissState = MutableStateFlow<PostEditingDismissed?>(null)
     val tagSearchQuery = MutableStateFlow("")
+    /** The search screen's queries, as typed once typing pauses. */
+    val personSearchQuery = MutableStateFlow("")
+    val pendingQuery = MutableStateFlow("")
 
     suspend fun loadMe() {
         me.value = api.getUser(userId) ?: Me()

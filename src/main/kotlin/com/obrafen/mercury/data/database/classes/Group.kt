@@ -1,8 +1,13 @@
 package com.obrafen.mercury.data.database.classes
 
 import adapters.AdapterState
+import com.google.gson.Gson
+import java.io.Serializable
 
-/** A group (community); isMember tells whether the signed-in user belongs to it. */
+/**
+ * A group (community); isMember tells whether the signed-in user belongs to it. It travels to the
+ * group's page as a navigation argument and as JSON.
+ */
 data class Group(
     val id: Int = 0,
     val name: String = "",
@@ -10,4 +15,6 @@ data class Group(
     val coverImageURL: String? = null,
     val isPrivate: Boolean = false,
     val isMember: Boolean = false
-) : AdapterState
+) : AdapterState, Serializable {
+    fun toJson(): String = Gson().toJson(this)
+}

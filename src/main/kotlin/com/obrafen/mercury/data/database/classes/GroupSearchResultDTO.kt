@@ -1,4 +1,6 @@
 package com.obrafen.mercury.data.database.classes
 
+import adapters.AdapterState
+
 /** A group found by a search. */
-typealias GroupSearchResultDTO = Group
+data class GroupSearchResultDTO(val userGroupsGroup: Group = Group()) : AdapterState
