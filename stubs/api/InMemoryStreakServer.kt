@@ -7,6 +7,7 @@ package api
 import com.google.gson.Gson
 import com.obrafen.mercury.data.database.classes.Feedback
 import com.obrafen.mercury.data.database.classes.Me
+import com.obrafen.mercury.data.database.classes.OnboardTemplate
 import com.obrafen.mercury.data.database.classes.streaks.Streak
 import java.io.File
 import javax.inject.Inject
@@ -38,6 +39,8 @@ class InMemoryStreakServer @Inject constructor() : StreakApi {
     override suspend fun deactivateAccount(userId: Int): Unit = answer { data.deactivatedUsers.add(held(userId).id) }
 
     override suspend fun sendFeedback(feedback: Feedback): Unit = answer { data.feedback.add(feedback) }
+
+    override suspend fun getTemplates(): List<OnboardTemplate> = answer { data.templates.toList() }
 
     /** The user's record; a user the server doesn't hold is an error, as a real server answers one. */
     private fun held(id: Int): Me = data.users.find { it.id == id } ?: throw IllegalStateException("No user $id")

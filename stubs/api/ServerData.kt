@@ -3,6 +3,7 @@ package api
 
 import com.obrafen.mercury.data.database.classes.Feedback
 import com.obrafen.mercury.data.database.classes.Me
+import com.obrafen.mercury.data.database.classes.OnboardTemplate
 import com.obrafen.mercury.data.database.classes.streaks.Streak
 
 class ServerData(
@@ -11,5 +12,6 @@ class ServerData(
     val brokenStreaks: MutableList<Streak> = mutableListOf(),
     val passwords: MutableMap<Int, String> = mutableMapOf(),
     val deactivatedUsers: MutableList<Int> = mutableListOf(),
-    val feedback: MutableList<Feedback> = mutableListOf()
+    val feedback: MutableList<Feedback> = mutableListOf(),
+    val templates: MutableList<OnboardTemplate> = mutableListOf()
 )

@@ -2,6 +2,7 @@ package api
 
 import com.obrafen.mercury.data.database.classes.Feedback
 import com.obrafen.mercury.data.database.classes.Me
+import com.obrafen.mercury.data.database.classes.OnboardTemplate
 import com.obrafen.mercury.data.database.classes.streaks.Streak
 
 /** The app's server, as the app talks to it. */
@@ -14,4 +15,5 @@ interface StreakApi {
     suspend fun deleteAccount(userId: Int)
     suspend fun deactivateAccount(userId: Int)
     suspend fun sendFeedback(feedback: Feedback)
+    suspend fun getTemplates(): List<OnboardTemplate>
 }

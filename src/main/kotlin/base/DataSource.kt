@@ -1,4 +1,6 @@
 package base
 
 /** Where a list view model's items come from. */
-interface DataSource
+interface DataSource {
+    suspend fun fetchItems(): List<*> = emptyList<Any>()
+}

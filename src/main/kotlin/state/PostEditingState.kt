@@ -25,6 +25,7 @@ class PostEditingState @Inject constructor(@ApplicationContext context: Context,
     val userId: Int get() = settings.getInt(USER_ID, -1)
     val me = MutableStateFlow(Me())
     val user get() = me
+    val currentUser get() = me
 
     val endOfDay = Setting({ EndOfDay(settings.getInt(END_OF_DAY, 0)) }) { settings.edit().putInt(END_OF_DAY, it.endOfDayOffset).apply() }
     val reminders = Setting({ settings.getBoolean(REMINDERS, false) }) { settings.edit().putBoolean(REMINDERS, it).apply() }
@@ -32,6 +33,8 @@ class PostEditingState @Inject constructor(@ApplicationContext context: Context,
     val nextGiftDay = MutableStateFlow(0)
     val giftDateString = MutableStateFlow(converter.dateToString(LocalDateTime.MAX))
     val referralDeepLink = MutableStateFlow(ReferralDeepLink())
+    val tutorialVisible = MutableStateFlow(false)
+    val tutorialFinished = MutableStateFlow(false)
 
     suspend fun loadMe() {
         me.value = api.getUser(userId) ?: Me()

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.obrafen.mercury.mainpages.menu.AppSettingsFragment
+import com.obrafen.mercury.mainpages.onboarding.OnboardFragment
 import o8.FragmentAccountSettingsBinding
 import state.EndOfDay
 
@@ -20,6 +21,7 @@ class FollowingCollapseListener(private val target: Any, private val n: Int) : V
                     binding.streakResetTimeButton.text = time.format(hour, 0)
                 }, endOfDayHour, 0, false).show()
             }
+            4 -> (target as OnboardFragment).showStep(3)
         }
     }
 }

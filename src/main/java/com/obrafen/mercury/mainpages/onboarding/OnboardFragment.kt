@@ -5,10 +5,14 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
+import auth.AuthRepository
 import com.iamstreaking.streaking.R
+import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentOnboardBinding
-import following.FollowingCollapseListener
+import datamodel.StreakDataModel
 import following.NextClickListener
+import images.ImageManager
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import network.NetworkMonitor
 import onboard.BaseBindingFragment
@@ -17,29 +21,28 @@ import onboard.OnboardFragmentArgs
 import onboard.OnboardingAnimation
 import onboard.StreakSelectionHandler
 import onboard.UsernameTextWatcher
-import repository.AuthRepository
-import repository.ImageManager
 import social.ContinueClickListener
 import social.FollowingClickListener
 import state.PostEditingState
-import streaks.StreakDataModel
+import t8.FollowingCollapseListener
 
 /**
  * Hosts the onboarding flow as four overlays stacked in one layout, and showStep keeps exactly one
  * of them visible.
  */
-class OnboardFragment : BaseBindingFragment<FragmentOnboardBinding>(FragmentOnboardBinding::bind, R.layout.fragment_onboard) {
+@AndroidEntryPoint(BaseBindingFragment::class)
+class OnboardFragment : Hilt_OnboardFragment<FragmentOnboardBinding>(FragmentOnboardBinding::bind, R.layout.fragment_onboard) {
     /**
      * viewModels() scopes this view model to the fragment, so it outlives configuration changes
      * but not the fragment itself.
      */
     val viewModel by viewModels<TemplateViewModel>()
 
-    lateinit var networkMonitor: NetworkMonitor
-    lateinit var authRepository: AuthRepository
-    lateinit var state: PostEditingState
-    lateinit var streakDataModel: StreakDataModel
-    lateinit var imageManager: ImageManager
+    @Inject lateinit var networkMonitor: NetworkMonitor
+    @Inject lateinit var authRepository: AuthRepository
+    @Inject lateinit var state: PostEditingState
+    @Inject lateinit var streakDataModel: StreakDataModel
+    @Inject lateinit var imageManager: ImageManager
 
     // navigation arguments
     private val args: OnboardFragmentArgs by navArgs()

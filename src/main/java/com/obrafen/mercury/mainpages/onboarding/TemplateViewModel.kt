@@ -1,21 +1,24 @@
 package com.obrafen.mercury.mainpages.onboarding
 
 import adapters.BaseAdapter
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
-import bindings.BindingHolder
+import base.DataSource
 import com.obrafen.mercury.data.database.classes.OnboardTemplate
 import com.obrafen.mercury.data.database.classes.TemplateStreak
+import dagger.hilt.android.lifecycle.HiltViewModel
 import databinding.FragmentOnboardBinding
 import databinding.StreakTemplatesBinding
+import javax.inject.Inject
 import onboard.TemplateAdapter
 import onboard.TemplateItemClickHandler
 import onboard.TemplateModel
 import onboard.TemplateSelectionHandler
+import ui.BindingHolder
 import viewmodels.BaseRecyclerViewModel
-import viewmodels.DataSource
 
-class TemplateViewModel(
+@HiltViewModel
+class TemplateViewModel @Inject constructor(
     val model: TemplateModel, val templateAdapter: TemplateAdapter
 ) : BaseRecyclerViewModel<OnboardTemplate, BindingHolder>() {
 
@@ -28,7 +31,7 @@ class TemplateViewModel(
      */
     var onStreakSelected: (TemplateStreak) -> Unit = {}
 
-    override fun onBind(binding: BindingHolder, scope: LifecycleCoroutineScopeImpl) {
+    override fun onBind(binding: BindingHolder, scope: LifecycleCoroutineScope) {
         // set item click listener on the adapter
         templateAdapter.onItemClick = TemplateItemClickHandler(this)
         templateAdapter.onItemSelected = TemplateSelectionHandler(this)

@@ -7,30 +7,33 @@ import com.obrafen.mercury.data.database.classes.Me
 import com.obrafen.mercury.databinding.ReworkFragmentEditProfileBinding
 import com.obrafen.mercury.mainpages.profile.viewmodels.EditProfileViewModel
 import com.iamstreaking.streaking.R
+import dagger.hilt.android.AndroidEntryPoint
 import images.ImageManager
+import javax.inject.Inject
 import state.PostEditingState
 import java.util.Locale
 
-class EditProfileFragment : BindingFragment<ReworkFragmentEditProfileBinding>(
+@AndroidEntryPoint(BindingFragment::class)
+class EditProfileFragment : Hilt_EditProfileFragment<ReworkFragmentEditProfileBinding>(
     ReworkFragmentEditProfileBinding::bind,
     R.layout.rework_fragment_edit_profile
 ) {
     private val viewModel by viewModels<EditProfileViewModel>()
     /**
-     * Replaced by the user's stored colour in T. After that, only swatch clicks change it.
+     * Replaced by the user's stored colour in onViewCreated. After that, only swatch clicks change it.
      */
     private var selectedColorIndex = NO_SELECTION
 
-    lateinit var state: PostEditingState
-    lateinit var imageManager: ImageManager
+    @Inject lateinit var state: PostEditingState
+    @Inject lateinit var imageManager: ImageManager
 
-    override fun P() {
-        G = true
+    override fun onStart() {
+        super.onStart()
         // Show the newly picked picture as soon as the host activity delivers it
         requireMainActivity().onImagePicked = { filePath -> imageManager.load(binding.profileImage, filePath) }
     }
 
-    override fun T(view: View) {
+    override fun onViewCreated(view: View) {
         // Throws ClassCastException unless the current user is a Me; `state` must be assigned
         // before the view is created.
         val user = state.currentUser.value as Me
@@ -42,23 +45,23 @@ class EditProfileFragment : BindingFragment<ReworkFragmentEditProfileBinding>(
         imageManager.load(binding.profileImage, user.profilePictureURL)
 
         ui.ViewStyles.roundCorners(
-            units.Dimensions.dpToPx(16, p()),
+            units.Dimensions.dpToPx(16, requireContext()),
             1, binding.descriptionBackground
         )
         ui.ViewStyles.roundCorners(
-            units.Dimensions.dpToPx(16, p()),
+            units.Dimensions.dpToPx(16, requireContext()),
             1, binding.usernameBackground
         )
         ui.ViewStyles.roundCorners(
-            units.Dimensions.dpToPx(16, p()),
+            units.Dimensions.dpToPx(16, requireContext()),
             1, binding.emailBackground
         )
         ui.ViewStyles.roundCorners(
-            units.Dimensions.dpToPx(16, p()),
+            units.Dimensions.dpToPx(16, requireContext()),
             1, binding.firstNameBackground
         )
         ui.ViewStyles.roundCorners(
-            units.Dimensions.dpToPx(16, p()),
+            units.Dimensions.dpToPx(16, requireContext()),
             1, binding.lastNameBackground
         )
 
@@ -73,7 +76,7 @@ class EditProfileFragment : BindingFragment<ReworkFragmentEditProfileBinding>(
         )
         binding.emailEdit.setText(user.login)
 
-        binding.closeButton.setOnClickListener { viewModel.cancel(childFragmentManager) }
+        binding.closeButton.setOnClickListener { viewModel.cancel(parentFragmentManager) }
 
         binding.changePhotoBackground.setOnClickListener { requireMainActivity().openImageGallery() }
 
@@ -99,11 +102,11 @@ class EditProfileFragment : BindingFragment<ReworkFragmentEditProfileBinding>(
             // The && chain stops at the first failing check, so only that field's validation runs.
             if (binding.descriptionEdit.validateDescription(
                     binding.profileErrorMessage,
-                    p().getString(R.string.login_description_error)
+                    requireContext().getString(R.string.login_description_error)
                 )
-                && binding.usernameEdit.validateUsername(p().resources)
-                && binding.firstNameEdit.validateName(p().resources)
-                && binding.lastNameEdit.validateName(p().resources)
+                && binding.usernameEdit.validateUsername(requireContext().resources)
+                && binding.firstNameEdit.validateName(requireContext().resources)
+                && binding.lastNameEdit.validateName(requireContext().resources)
             ) {
                 // Names are lowercased before saving while the form shows them title-cased, so
                 // "anna" displays as "Anna" and is saved as "anna". The username is sent exactly

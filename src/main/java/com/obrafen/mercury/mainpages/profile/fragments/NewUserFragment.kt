@@ -1,21 +1,23 @@
 package com.obrafen.mercury.mainpages.profile.fragments
 
+import a5.ManageClickListener
+import a5.UpgradeClickListener
 import android.os.Bundle
 import android.view.View
 import auth.AuthRepository
-import auth.CancelAnytimeClickListener
 import com.obrafen.mercury.databinding.FragmentNewLoginPageBinding
 import com.iamstreaking.streaking.R
-import editing.PostEditingState
+import dagger.hilt.android.AndroidEntryPoint
 import forms.SubmitClickListener
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import m8.CancelAnytimeClickListener
 import network.NetworkMonitor
 import onboarding.ContinueClickListener
 import posts.ForgotPasswordClickListener
 import posts.RecentPostsClickListener
-import subscription.ManageClickListener
-import subscription.UpgradeClickListener
+import state.PostEditingState
 import ui.BindingFragment
 import ui.EmailTextWatcher
 import ui.EmailValidationWatcher
@@ -23,7 +25,8 @@ import ui.EmailValidationWatcher
 /**
  * Provide the user with the ability to login and create an account in this fragment.
  */
-internal class NewUserFragment : BindingFragment<FragmentNewLoginPageBinding>(
+@AndroidEntryPoint(BindingFragment::class)
+internal class NewUserFragment : Hilt_NewUserFragment<FragmentNewLoginPageBinding>(
     NewUserFragmentBinder,
     R.layout.fragment_new_login_page
 ) {
@@ -34,9 +37,9 @@ internal class NewUserFragment : BindingFragment<FragmentNewLoginPageBinding>(
      */
     private val isSignIn = MutableStateFlow(false)
 
-    lateinit var navigationController: NetworkMonitor
-    lateinit var tracker: AuthRepository
-    lateinit var state: PostEditingState
+    @Inject lateinit var navigationController: NetworkMonitor
+    @Inject lateinit var tracker: AuthRepository
+    @Inject lateinit var state: PostEditingState
 
     /**
      * Update text on resume.
@@ -75,7 +78,7 @@ internal class NewUserFragment : BindingFragment<FragmentNewLoginPageBinding>(
         // A StateFlow gives its current value to a new collector, so the register button is set up
         // at once, before any toggle. False maps to mode 1 (SubmitClickListener) and true to mode
         // 2 (RecentPostsClickListener).
-        viewScope.b {
+        viewScope.launchWhenStarted {
             isSignIn.collect { signIn ->
                 setupRegisterButton(this@NewUserFragment, if (signIn) 2 else 1)
             }

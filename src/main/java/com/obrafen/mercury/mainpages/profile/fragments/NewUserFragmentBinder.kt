@@ -9,22 +9,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.obrafen.mercury.databinding.FragmentNewLoginPageBinding
 import com.obrafen.mercury.databinding.OverlayInteractiveBinding
 import com.iamstreaking.streaking.R
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReferenceImpl
 import viewutil.ViewLookup
 
 /**
  * This class is responsible for binding views to a FragmentNewLoginPageBinding object.
  *
- * It is a Kotlin object that extends the FunctionReferenceImpl class with a single parameter and
- * implements the Function1 interface with FragmentNewLoginPageBinding as the return type.
+ * It is a Kotlin object of the function type (View) -> FragmentNewLoginPageBinding.
  *
  * The invoke method takes a View object as a parameter and looks up each required child view.
  * It then returns a new instance of FragmentNewLoginPageBinding with all the found views.
  */
-internal object NewUserFragmentBinder : FunctionReferenceImpl(1, FragmentNewLoginPageBinding::class.java,
-    "bind", "bind(Landroid/view/View;)Lcom/obrafen/mercury/databinding/FragmentNewLoginPageBinding;", 0),
-    Function1<View, FragmentNewLoginPageBinding> {
+internal object NewUserFragmentBinder : (View) -> FragmentNewLoginPageBinding {
     /**
      * Binds the given view to a FragmentNewLoginPageBinding object, throwing a
      * NullPointerException naming the first required view that is missing.

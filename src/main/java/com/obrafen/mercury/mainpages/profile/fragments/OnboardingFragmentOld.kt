@@ -9,15 +9,18 @@ import androidx.navigation.fragment.navArgs
 
 import com.iamstreaking.streaking.R
 
+import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentOnboardOldBinding
+import javax.inject.Inject
 
-import editing.PostEditingState
+import state.PostEditingState
 
 import ui.BaseBindingFragment
 import ui.OnboardingFragmentOldArgs
 
+@AndroidEntryPoint(BaseBindingFragment::class)
 class OnboardingFragmentOld :
-    BaseBindingFragment<FragmentOnboardOldBinding>(FragmentOnboardOldBinding::bind, R.layout.fragment_onboard_old) {
+    Hilt_OnboardingFragmentOld<FragmentOnboardOldBinding>(FragmentOnboardOldBinding::bind, R.layout.fragment_onboard_old) {
 
     val args by navArgs<OnboardingFragmentOldArgs>()
 
@@ -35,7 +38,7 @@ class OnboardingFragmentOld :
             binding.onboardRegisterUserOverlay.root,
         )
 
-    lateinit var state: PostEditingState
+    @Inject lateinit var state: PostEditingState
 
     companion object {
         const val defaultState = 0

@@ -8,5 +8,11 @@ data class Me(
     /** Friends who joined through this user's invites. */
     val friendsJoined: Int = 0,
     val login: String = "",
-    val emailValid: Boolean = false
+    val emailValid: Boolean = false,
+    /** An index into the profile colours (ui.ViewStyles.colorAt). */
+    val userColor: Int = 0,
+    val profilePictureURL: String = "",
+    val description: String = "",
+    val firstName: String = "",
+    val lastName: String = ""
 )

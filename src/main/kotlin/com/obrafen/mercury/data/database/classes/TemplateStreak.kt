@@ -1,0 +1,4 @@
+package com.obrafen.mercury.data.database.classes
+
+/** A streak to start from a template; type: 0 daily, 1 weekly, 2 monthly. */
+data class TemplateStreak(val name: String = "", val type: Int = 0, val timesPer: Int = 1)

@@ -1,0 +1,12 @@
+package ui
+
+import android.view.View
+import androidx.annotation.LayoutRes
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import r9.BaseBindingFragment
+
+abstract class BindingFragment<B : ViewBinding>(bind: (View) -> B, @LayoutRes layout: Int) : BaseBindingFragment<B>(bind, layout) {
+    val viewScope: LifecycleCoroutineScope get() = viewLifecycleOwner.lifecycleScope
+}
