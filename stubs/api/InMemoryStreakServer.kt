@@ -8,6 +8,9 @@ import com.google.gson.Gson
 import com.obrafen.mercury.data.database.classes.Feedback
 import com.obrafen.mercury.data.database.classes.Me
 import com.obrafen.mercury.data.database.classes.OnboardTemplate
+import com.obrafen.mercury.data.database.classes.Post
+import com.obrafen.mercury.data.database.classes.SubscriptionToMe
+import com.obrafen.mercury.data.database.classes.UserProfile
 import com.obrafen.mercury.data.database.classes.streaks.Streak
 import java.io.File
 import javax.inject.Inject
@@ -42,6 +45,26 @@ class InMemoryStreakServer @Inject constructor() : StreakApi {
 
     override suspend fun getTemplates(): List<OnboardTemplate> = answer { data.templates.toList() }
 
+    override suspend fun getProfile(userId: Int, viewerId: Int): UserProfile? = answer {
+        data.users.find { it.id == userId }?.let { user ->
+            val followers = data.subscriptions.filter { it.userId == userId }
+            UserProfile(user.id, followers.any { it.followerId == viewerId }, followers.size, user.username, user.description,
+                user.profilePictureURL, emptyList(), user.emailValid, data.subscriptions.count { it.followerId == userId }, user.userColor)
+        }
+    }
+
+    override suspend fun getUserPosts(userId: Int, page: Int): List<Post> = answer {
+        data.posts.filter { it.userId == userId }.sortedByDescending { it.id }.drop(page * PAGE).take(PAGE)
+    }
+
+    override suspend fun getFollowers(userId: Int, query: String): List<SubscriptionToMe> = answer {
+        data.subscriptions.filter { it.userId == userId && it.username.contains(query.trim(), ignoreCase = true) }
+    }
+
+    override suspend fun getFollowing(userId: Int): List<SubscriptionToMe> = answer {
+        data.subscriptions.filter { it.followerId == userId }.map { followed -> followed.copy(username = data.users.find { it.id == followed.userId }?.username.orEmpty()) }
+    }
+
     /** The user's record; a user the server doesn't hold is an error, as a real server answers one. */
     private fun held(id: Int): Me = data.users.find { it.id == id } ?: throw IllegalStateException("No user $id")
 
@@ -52,5 +75,6 @@ class InMemoryStreakServer @Inject constructor() : StreakApi {
 
     companion object {
         const val DATA_FILE = "streaking.server"
+        const val PAGE = 20
     }
 }

@@ -4,6 +4,8 @@ package api
 import com.obrafen.mercury.data.database.classes.Feedback
 import com.obrafen.mercury.data.database.classes.Me
 import com.obrafen.mercury.data.database.classes.OnboardTemplate
+import com.obrafen.mercury.data.database.classes.Post
+import com.obrafen.mercury.data.database.classes.SubscriptionToMe
 import com.obrafen.mercury.data.database.classes.streaks.Streak
 
 class ServerData(
@@ -13,5 +15,8 @@ class ServerData(
     val passwords: MutableMap<Int, String> = mutableMapOf(),
     val deactivatedUsers: MutableList<Int> = mutableListOf(),
     val feedback: MutableList<Feedback> = mutableListOf(),
-    val templates: MutableList<OnboardTemplate> = mutableListOf()
+    val templates: MutableList<OnboardTemplate> = mutableListOf(),
+    val posts: MutableList<Post> = mutableListOf(),
+    /** followerId follows userId; username is the follower's. */
+    val subscriptions: MutableList<SubscriptionToMe> = mutableListOf()
 )

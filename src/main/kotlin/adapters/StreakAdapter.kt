@@ -11,6 +11,7 @@ import javax.inject.Inject
 /** Rows of streaks: name, progress in the current period and its circle. */
 open class StreakAdapter @Inject constructor() : BaseAdapter() {
     var listener: ((Streak) -> Unit)? = null
+    var clickListener by ::listener
     var onStreakClick: (Streak) -> Unit = {}
     var onCompleteClick: (Streak) -> Unit = {}
     var onUncompleteClick: (Streak) -> Unit = {}

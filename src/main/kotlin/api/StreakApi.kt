@@ -3,6 +3,9 @@ package api
 import com.obrafen.mercury.data.database.classes.Feedback
 import com.obrafen.mercury.data.database.classes.Me
 import com.obrafen.mercury.data.database.classes.OnboardTemplate
+import com.obrafen.mercury.data.database.classes.Post
+import com.obrafen.mercury.data.database.classes.SubscriptionToMe
+import com.obrafen.mercury.data.database.classes.UserProfile
 import com.obrafen.mercury.data.database.classes.streaks.Streak
 
 /** The app's server, as the app talks to it. */
@@ -16,4 +19,12 @@ interface StreakApi {
     suspend fun deactivateAccount(userId: Int)
     suspend fun sendFeedback(feedback: Feedback)
     suspend fun getTemplates(): List<OnboardTemplate>
+
+    /** [userId]'s profile as [viewerId] sees it. */
+    suspend fun getProfile(userId: Int, viewerId: Int): UserProfile?
+    /** Page [page] (20 posts a page, newest first) of a user's posts. */
+    suspend fun getUserPosts(userId: Int, page: Int): List<Post>
+    suspend fun getFollowers(userId: Int, query: String): List<SubscriptionToMe>
+    /** The users [userId] follows, each named by its username. */
+    suspend fun getFollowing(userId: Int): List<SubscriptionToMe>
 }

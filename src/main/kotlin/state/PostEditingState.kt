@@ -9,6 +9,7 @@ import com.iamstreaking.streaking.R
 import com.obrafen.core.converters.LocalDateTimeStringTypeConverter
 import com.obrafen.mercury.data.database.classes.Me
 import com.obrafen.mercury.data.database.classes.ReferralDeepLink
+import com.obrafen.mercury.data.database.classes.UserProfile
 import com.obrafen.mercury.databinding.FragmentUnlockUnlimitedStreaksBinding
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -35,6 +36,10 @@ class PostEditingState @Inject constructor(@ApplicationContext context: Context,
     val referralDeepLink = MutableStateFlow(ReferralDeepLink())
     val tutorialVisible = MutableStateFlow(false)
     val tutorialFinished = MutableStateFlow(false)
+
+    /** The profile open on the profile screen; id -1 while none is. */
+    val userProfile = MutableStateFlow(UserProfile())
+    val pageState = MutableStateFlow(0)
 
     suspend fun loadMe() {
         me.value = api.getUser(userId) ?: Me()

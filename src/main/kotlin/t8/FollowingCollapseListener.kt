@@ -7,6 +7,7 @@ import androidx.navigation.fragment.findNavController
 import com.obrafen.mercury.mainpages.menu.AppSettingsFragment
 import com.obrafen.mercury.mainpages.onboarding.OnboardFragment
 import o8.FragmentAccountSettingsBinding
+import o8.FragmentSubscriptionsBinding
 import state.EndOfDay
 
 class FollowingCollapseListener(private val target: Any, private val n: Int) : View.OnClickListener {
@@ -22,6 +23,10 @@ class FollowingCollapseListener(private val target: Any, private val n: Int) : V
                 }, endOfDayHour, 0, false).show()
             }
             4 -> (target as OnboardFragment).showStep(3)
+            5 -> with(target as FragmentSubscriptionsBinding) {
+                followingList.visibility = View.GONE
+                collapseButton.visibility = View.GONE
+            }
         }
     }
 }

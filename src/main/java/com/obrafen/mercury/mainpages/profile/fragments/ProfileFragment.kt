@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
-import appstate.PostEditingState
+import state.PostEditingState
 
 import com.obrafen.mercury.data.database.classes.UserProfile
 import com.obrafen.mercury.databinding.ReworkFragmentProfileBinding
@@ -19,24 +19,27 @@ import com.obrafen.mercury.mainpages.profile.viewmodels.ProfilePostViewModel
 import com.obrafen.mercury.mainpages.profile.viewmodels.ProfileStreakViewModel
 import com.obrafen.mercury.mainpages.profile.viewmodels.SubscriptionsToMeViewModel
 import com.iamstreaking.streaking.R
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-import media.ImageManager
+import images.ImageManager
 import network.NetworkMonitor
 import theming.setColor
 import viewutils.hide
 import viewutils.show
 
-class ProfileFragment : BaseFragment<ReworkFragmentProfileBinding>(ReworkFragmentProfileBinding::bind, R.layout.rework_fragment_profile) {
+@AndroidEntryPoint(BaseFragment::class)
+class ProfileFragment : Hilt_ProfileFragment<ReworkFragmentProfileBinding>(ReworkFragmentProfileBinding::bind, R.layout.rework_fragment_profile) {
 	private val args by navArgs<ProfileFragmentArgs>()
 	private val postViewModel: ProfilePostViewModel by viewModels()
 	private val streakViewModel: ProfileStreakViewModel by viewModels()
 	private val subscribedViewModel: SubscriptionsToMeViewModel by viewModels()
 	private val followingViewModel: MySubscriptionsViewModel by viewModels()
-	lateinit var state: PostEditingState
-	lateinit var fragmentHelper: ImageManager
-	lateinit var networking: NetworkMonitor
+	@Inject lateinit var state: PostEditingState
+	@Inject lateinit var fragmentHelper: ImageManager
+	@Inject lateinit var networking: NetworkMonitor
 	private lateinit var previousLabel: TextView
 	private var subscribedFlag = false
 	
@@ -54,7 +57,7 @@ class ProfileFragment : BaseFragment<ReworkFragmentProfileBinding>(ReworkFragmen
 			}
 		}
 		
-		postViewModel.adapter(binding, viewLifecycleScope)
+		postViewModel.bind(binding, viewLifecycleScope)
 		streakViewModel.bind(binding, viewLifecycleScope)
 		subscribedViewModel.bind(binding, viewLifecycleScope)
 		followingViewModel.bind(binding, viewLifecycleScope)
@@ -106,6 +109,7 @@ class ProfileFragment : BaseFragment<ReworkFragmentProfileBinding>(ReworkFragmen
 			viewLifecycleScope.launchWhenCreated {
 				state.userProfile.collect { profile ->
 					subscribedFlag = profile.subscribed
+					numberFollowingText.text = profile.following.toString()
 					updateFollowButton(this@ProfileFragment, this@with, profile.subscribed, profile, args.id)
 				}
 			}

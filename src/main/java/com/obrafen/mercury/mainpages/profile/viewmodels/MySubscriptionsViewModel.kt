@@ -1,27 +1,33 @@
 package com.obrafen.mercury.mainpages.profile.viewmodels
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import adapters.BaseAdapter
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import base.DataSource
+import com.obrafen.mercury.data.database.classes.SubscriptionToMe
+import dagger.hilt.android.lifecycle.HiltViewModel
 import e9.SubscriptionPager
-import h8.BaseAdapter
 import h9.FollowingCallback
 import i8.BaseRecyclerViewModel
-import i8.DataSource
-import l8.PostEditingState
+import javax.inject.Inject
 import n8.SubscriptionModel
 import o8.FragmentSubscriptionsBinding
 import r8.FollowingClickListener
+import state.PostEditingState
 import t8.FollowingCollapseListener
 
 /**
  * Drives followingList, using pager for paging and model as the data source.
  */
-class MySubscriptionsViewModel(
+@HiltViewModel
+class MySubscriptionsViewModel @Inject constructor(
     private val model: SubscriptionModel,
     private val pager: SubscriptionPager,
     private val state: PostEditingState
-) : BaseRecyclerViewModel() {
+) : BaseRecyclerViewModel<SubscriptionToMe, ViewBinding>() {
+
+    var onOpenProfile: (Int) -> Unit = {}
 
     private var onPageChanged: (Int) -> Unit = { }
 
@@ -32,7 +38,7 @@ class MySubscriptionsViewModel(
         return binding.followingList
     }
 
-    override fun bind(binding: ViewBinding, scope: LifecycleCoroutineScopeImpl) {
+    override fun bind(binding: ViewBinding, scope: LifecycleCoroutineScope) {
         binding as FragmentSubscriptionsBinding
 
         binding.followButton.setOnClickListener(FollowingClickListener(this, 4, binding))
@@ -43,11 +49,11 @@ class MySubscriptionsViewModel(
         pager.callback = followingCallback
     }
 
-    override fun getPagingProvider(): BaseAdapter {
+    override val baseAdapter: BaseAdapter get() {
         return pager
     }
 
-    override fun getDataSource(): DataSource {
+    override val dataSource: DataSource get() {
         return model
     }
 

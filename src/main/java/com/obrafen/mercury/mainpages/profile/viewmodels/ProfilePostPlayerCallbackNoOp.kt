@@ -1,6 +1,6 @@
 package com.obrafen.mercury.mainpages.profile.viewmodels
 
-import y2.MediaPlayer
+import androidx.media3.exoplayer.ExoPlayer as MediaPlayer
 
 /**
  * Ignores both arguments where a player callback must be supplied.

@@ -1,13 +1,17 @@
 package com.obrafen.mercury.mainpages.profile.viewmodels
 
+import adapters.BaseAdapter
+import adapters.PostAdapter
 import android.view.View
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.navigation.NavDirections
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import base.DataSource
 import com.obrafen.mercury.data.database.classes.Post
+import dagger.hilt.android.lifecycle.HiltViewModel
 import e9.PostPager
 import f9.PostDataSource
-import h8.BaseAdapter
 import h9.PostCommentListener
 import h9.PostDeleteListener
 import h9.PostLikeListener
@@ -18,21 +22,32 @@ import h9.PostShareListener
 import h9.PostsLoader
 import h9.PostsObserver
 import i8.BaseRecyclerViewModel
-import i8.DataSource
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import l8.PostEditingState
 import o8.FragmentSubscriptionsBinding
-import r8.PostAdapter
 import r8.RecentPostsClickListener
+import state.PostEditingState
 
-class ProfilePostViewModel(
+@HiltViewModel
+class ProfilePostViewModel @Inject constructor(
     private val postPager: PostPager,
     private val model: PostDataSource,
     private val adapter: PostAdapter,
     private val state: PostEditingState
-) : BaseRecyclerViewModel() {
+) : BaseRecyclerViewModel<Post, ViewBinding>() {
+
+    var onNavigate: (NavDirections) -> Unit = {}
+    var onMessage: (String) -> Unit = {}
+    var onOpenFullscreen: () -> Unit = {}
+    var onCloseFullscreen: () -> Unit = {}
+    var onShowLoadMore: () -> Unit = {}
+    var onHideLoadMore: () -> Unit = {}
+    val postAdapter get() = adapter
+    val players get() = listOf(adapter.player)
+
+    suspend fun loadProfile(id: Int) = model.loadProfile(id)
 
     private var pendingPosts = mutableListOf<List<Post>>()
 
@@ -43,12 +58,12 @@ class ProfilePostViewModel(
     private var onPositionChanged: (Int) -> Unit = { }
     private var onCountChanged: (Int) -> Unit = { }
 
-    private val postsFlow = MutableStateFlow<List<Post>>(emptyList())
+    val postsFlow = MutableStateFlow<List<Post>>(emptyList())
     /**
      * Returns the current list together with the flow. A StateFlow replays its current value to
      * each new collector, so the first emission repeats this snapshot.
      */
-    override fun getPostsWithFlow(): Pair<List<Post>, Flow<List<Post>>> {
+    fun getPostsWithFlow(): Pair<List<Post>, Flow<List<Post>>> {
         return Pair(postsFlow.value, postsFlow)
     }
 
@@ -60,15 +75,15 @@ class ProfilePostViewModel(
         return binding.recentPostRecyclerView
     }
 
-    override fun getPagingProvider(): BaseAdapter {
+    override val baseAdapter: BaseAdapter get() {
         return postPager
     }
 
-    override fun getDataSource(): DataSource {
+    override val dataSource: DataSource get() {
         return model
     }
 
-    override fun bind(binding: ViewBinding, scope: LifecycleCoroutineScopeImpl) {
+    override fun bind(binding: ViewBinding, scope: LifecycleCoroutineScope) {
         binding as FragmentSubscriptionsBinding
 
         // The page state is reset to 0 on every bind, before loading starts.
@@ -135,7 +150,7 @@ class ProfilePostViewModel(
             if (recentPostRecyclerView.visibility == View.VISIBLE) {
                 model.adapter.player?.release()
             } else {
-                fullscreenRecentPostRecyclerView.b0(position)
+                fullscreenRecentPostRecyclerView.scrollToPosition(position)
             }
 
         }

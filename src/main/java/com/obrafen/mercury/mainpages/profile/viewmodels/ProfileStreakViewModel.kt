@@ -2,19 +2,26 @@ package com.obrafen.mercury.mainpages.profile.viewmodels
 
 import adapters.StreakAdapter
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.navigation.NavDirections
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseRecyclerViewModel
+import com.obrafen.mercury.data.database.classes.streaks.Streak
 import com.obrafen.mercury.databinding.FragmentSubscriptionsBinding
+import dagger.hilt.android.lifecycle.HiltViewModel
 import handlers.StreakClickHandler
+import javax.inject.Inject
 import models.StreakModel
 import network.NetworkMonitor
 import ui.BindingHolder
 
-class ProfileStreakViewModel(
+@HiltViewModel
+class ProfileStreakViewModel @Inject constructor(
     private val adapter: StreakAdapter,
     private val model: StreakModel,
     private val networking: NetworkMonitor
-) : BaseRecyclerViewModel() {
+) : BaseRecyclerViewModel<Streak, BindingHolder>() {
+
+    var onNavigate: (NavDirections) -> Unit = {}
 
     /**
      * Defaults to a no-op, so it can be invoked before any listener is assigned.

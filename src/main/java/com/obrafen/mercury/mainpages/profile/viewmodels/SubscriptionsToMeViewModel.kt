@@ -5,19 +5,25 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseRecyclerViewModel
 import clicks.InviteClickListener
+import com.obrafen.mercury.data.database.classes.SubscriptionToMe
 import com.obrafen.mercury.databinding.FragmentSubscriptionsBinding
-import editing.PostEditingState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import handlers.FollowerClickHandler
+import javax.inject.Inject
 import listeners.ManageClickListener
 import models.SubscriptionsModel
 import recycler.GenericAdapter
+import state.PostEditingState
 import ui.BindingHolder
 
-class SubscriptionsToMeViewModel(
+@HiltViewModel
+class SubscriptionsToMeViewModel @Inject constructor(
     private val adapter: FollowerListAdapter,
     private val model: SubscriptionsModel,
     private val state: PostEditingState
-) : BaseRecyclerViewModel() {
+) : BaseRecyclerViewModel<SubscriptionToMe, BindingHolder>() {
+
+    var onOpenProfile: (Int) -> Unit = {}
 
     /**
      * A no-op by default, so the count can be reported before a listener is set.

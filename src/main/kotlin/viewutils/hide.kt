@@ -1,0 +1,8 @@
+package viewutils
+
+import android.view.View
+
+/** Hides the view on the profile [profileOf]. */
+fun View.hide(profileOf: Int) {
+    visibility = View.GONE
+}
