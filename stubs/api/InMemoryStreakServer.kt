@@ -15,10 +15,12 @@ import com.obrafen.mercury.data.database.classes.Me
 import com.obrafen.mercury.data.database.classes.Media
 import com.obrafen.mercury.data.database.classes.NewGroupStreak
 import com.obrafen.mercury.data.database.classes.Notification
+import com.obrafen.mercury.data.database.classes.OnboardTemplate
 import com.obrafen.mercury.data.database.classes.Post
 import com.obrafen.mercury.data.database.classes.Reply
 import com.obrafen.mercury.data.database.classes.ReplyCreationDTO
 import com.obrafen.mercury.data.database.classes.SubscriptionToMe
+import com.obrafen.mercury.data.database.classes.UserProfile
 import com.obrafen.mercury.data.database.classes.friends.PersonSearch
 import com.obrafen.mercury.data.database.classes.streaks.Streak
 import com.obrafen.mercury.data.database.classes.streaks.StreakPeriod
@@ -29,6 +31,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.yield
 import okhttp3.MultipartBody
 import okio.Buffer
+import ui.ViewStyles
 
 @Singleton
 class InMemoryStreakServer @Inject constructor() : StreakApi {
@@ -82,8 +85,31 @@ class InMemoryStreakServer @Inject constructor() : StreakApi {
         data.groups.filter { it.name.contains(query.trim(), ignoreCase = true) }.map(::GroupSearchResultDTO)
     }
 
+    override suspend fun getTemplates(): List<OnboardTemplate> = answer { data.templates.toList() }
+
+    override suspend fun getProfile(userId: Int, viewerId: Int): UserProfile? = answer {
+        data.users.find { it.id == userId }?.let { user ->
+            val followers = data.subscriptions.filter { it.userId == userId }
+            UserProfile(user.id, followers.any { it.followerId == viewerId }, followers.size, user.username, user.description,
+                user.profilePictureURL, emptyList(), user.emailValid, data.subscriptions.count { it.followerId == userId }, user.userColor)
+        }
+    }
+
+    override suspend fun getUserPosts(userId: Int, page: Int): List<Post> = answer {
+        data.posts.filter { it.userId == userId }.sortedByDescending { it.id }.drop(page * PAGE_SIZE).take(PAGE_SIZE)
+    }
+
+    override suspend fun getFollowers(userId: Int, query: String): List<SubscriptionToMe> = answer {
+        data.subscriptions.filter { it.userId == userId && it.username.contains(query.trim(), ignoreCase = true) }
+    }
+
+    override suspend fun getFollowing(userId: Int): List<SubscriptionToMe> = answer {
+        data.subscriptions.filter { it.followerId == userId }.map { followed -> followed.copy(username = data.users.find { it.id == followed.userId }?.username.orEmpty()) }
+    }
+
     /** The user's record; a user the server doesn't hold is an error, as a real server answers one. */
     private fun held(id: Int): Me = data.users.find { it.id == id } ?: throw IllegalStateException("No user $id")
+
     override suspend fun getGroups(userId: Int): List<Group> = answer {
         data.groups.map { group -> group.copy(isMember = data.members.any { it.groupId == group.id && it.userId == userId }) }
     }
@@ -120,13 +146,7 @@ class InMemoryStreakServer @Inject constructor() : StreakApi {
         data.posts.filter { it.groupId == groupId }.drop(page * PAGE_SIZE).take(PAGE_SIZE)
     }
 
-    override suspend fun getFollowers(userId: Int, query: String): List<SubscriptionToMe> = answer {
-        data.subscriptions.filter { it.userId == userId && it.username.contains(query.trim(), ignoreCase = true) }
-    }
-
     override suspend fun getTags() = answer { data.tags.toList() }
-
-    override suspend fun getTemplates() = answer { data.templates.toList() }
 
     override suspend fun getStacks(userId: Int) = answer { data.stacks.filter { it.userId == userId } }
 
@@ -185,7 +205,7 @@ class InMemoryStreakServer @Inject constructor() : StreakApi {
         val author = user(post.userId)
         val streak = data.streaks.find { it.id == post.streakId } ?: Streak()
         return post.copy(
-            username = author.username, userColor = author.userColor, streakName = streak.name,
+            username = author.username, userColor = "#%08X".format(ViewStyles.colorAt(author.userColor)), streakName = streak.name,
             streakLength = streak.lastPeriod.cumulativeTotal + if (streak.lastPeriod.complete) 1 else 0, periodicity = streak.type,
             groupName = data.groups.find { it.id == post.groupId }?.name.orEmpty(),
             likes = data.likes.count { it.postId == post.id }, comments = data.replies.count { it.postId == post.id }
@@ -210,5 +230,6 @@ class InMemoryStreakServer @Inject constructor() : StreakApi {
     companion object {
         const val DATA_FILE = "streaking.server"
         const val PAGE_SIZE = 20
+        const val PAGE = 20
     }
 }

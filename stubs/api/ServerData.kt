@@ -31,6 +31,7 @@ class ServerData(
     val groupStreaks: MutableList<GroupStreak> = mutableListOf(),
     val recommendedStreaks: MutableList<GroupStreak> = mutableListOf(),
     val posts: MutableList<Post> = mutableListOf(),
+    /** followerId follows userId; username is the follower's. */
     val subscriptions: MutableList<SubscriptionToMe> = mutableListOf(),
     val tags: MutableList<Tag> = mutableListOf(),
     val templates: MutableList<OnboardTemplate> = mutableListOf(),

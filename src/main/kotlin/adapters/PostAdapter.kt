@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.navigation.NavDirections
 import com.iamstreaking.streaking.R
 import com.obrafen.mercury.data.database.classes.Post
 import javax.inject.Inject
@@ -21,6 +22,17 @@ open class PostAdapter @Inject constructor() : BaseAdapter() {
     var onMoreClick: (Int) -> Unit = {}
     var onHeaderClick: () -> Unit = {}
     var onRefresh: () -> Unit = {}
+    var onPageSelected: (Int) -> Unit = {}
+    var onDelete: (Post) -> Unit = {}
+    var onLike: (Post) -> Unit = {}
+    var onComment: (Post) -> Unit = {}
+    var onShare: (Post) -> Unit = {}
+    var onReport: (Post) -> Unit = {}
+    var onSave: (Post) -> Unit = {}
+    var onRetry: (Post) -> Unit = {}
+    var onOpenProfile: (Int) -> Unit = {}
+    var onNavigate: (NavDirections) -> Unit = {}
+    var player: ExoPlayer? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         Holder(LayoutInflater.from(parent.context).inflate(R.layout.post_card, parent, false))
@@ -29,7 +41,10 @@ open class PostAdapter @Inject constructor() : BaseAdapter() {
         val card = holder.itemView
         showCard(card, items[position] as Post)
         card.setOnClickListener { onPostClick(position) }
-        card.findViewById<View>(R.id.username).setOnClickListener { onUserClick(position) }
+        card.findViewById<View>(R.id.username).setOnClickListener {
+            onUserClick(position)
+            onOpenProfile((items[position] as Post).userId)
+        }
         card.findViewById<View>(R.id.comment_image).setOnClickListener { onRepliesClick(position) }
         card.findViewById<View>(R.id.more_label).setOnClickListener { onMoreClick(position) }
     }

@@ -16,6 +16,7 @@ import com.obrafen.mercury.data.database.classes.ReplyCreationDTO
 import com.obrafen.mercury.data.database.classes.Stack
 import com.obrafen.mercury.data.database.classes.SubscriptionToMe
 import com.obrafen.mercury.data.database.classes.Tag
+import com.obrafen.mercury.data.database.classes.UserProfile
 import com.obrafen.mercury.data.database.classes.friends.PersonSearch
 import com.obrafen.mercury.data.database.classes.streaks.Streak
 import com.obrafen.mercury.data.database.classes.streaks.collaborative.CollaborativeMember
@@ -73,4 +74,11 @@ interface StreakApi {
     suspend fun acceptInvite(id: Int)
     suspend fun declineInvite(id: Int)
     suspend fun searchGroups(query: String): List<GroupSearchResultDTO>
+
+    /** [userId]'s profile as [viewerId] sees it. */
+    suspend fun getProfile(userId: Int, viewerId: Int): UserProfile?
+    /** Page [page] (20 posts a page, newest first) of a user's posts. */
+    suspend fun getUserPosts(userId: Int, page: Int): List<Post>
+    /** The users [userId] follows, each named by its username. */
+    suspend fun getFollowing(userId: Int): List<SubscriptionToMe>
 }

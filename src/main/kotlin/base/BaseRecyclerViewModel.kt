@@ -15,7 +15,14 @@ import recyclerbase.ListSource
 abstract class BaseRecyclerViewModel<T, B> : ViewModel() {
     abstract fun getRecyclerView(viewBinding: B): RecyclerView
 
-    abstract fun bind(viewBinding: B, lifecycleScope: LifecycleCoroutineScope)
+    /** Puts the adapter on its list, readies the view and fills the list from the model. */
+    open fun bind(viewBinding: B, lifecycleScope: LifecycleCoroutineScope) {
+        getRecyclerView(viewBinding).adapter = getAdapter()
+        onBindingReady(viewBinding, lifecycleScope)
+        lifecycleScope.launch { getAdapter().submit(getModel().fetchItems()) }
+    }
+
+    open fun onBindingReady(viewBinding: B, lifecycleScope: LifecycleCoroutineScope) {}
 
     abstract fun getAdapter(): BaseAdapter
 

@@ -6,4 +6,6 @@ import kotlinx.coroutines.flow.StateFlow
 interface DataSource {
     /** The items, as they change; null where the source hands its list on another way. */
     val items: StateFlow<List<*>>? get() = null
+
+    suspend fun fetchItems(): List<*> = emptyList<Any>()
 }

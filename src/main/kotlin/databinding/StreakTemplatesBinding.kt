@@ -1,16 +1,25 @@
 package databinding
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.iamstreaking.streaking.R
 import h6.ViewBindingUtils.requireChildViewById
 import ui.BindingHolder
 
-class StreakTemplatesBinding(private val rootView: View) : BindingHolder {
-    val backArrow: View = requireChildViewById(R.id.back_arrow, rootView)
-    val skipButton: View = requireChildViewById(R.id.skip_button, rootView)
-    val createCustomButton: View = requireChildViewById(R.id.create_custom_button, rootView)
+/** The suggested-templates overlay, as streak creation and onboarding each lay it out. */
+class StreakTemplatesBinding(view: View) : BindingHolder {
+    private val rootView = view as ViewGroup
+    val backArrow: View get() = requireChildViewById(R.id.back_arrow, rootView)
+    val skipButton: View get() = requireChildViewById(R.id.skip_button, rootView)
+    val createCustomButton: View get() = requireChildViewById(R.id.create_custom_button, rootView)
+    val closeButton: View get() = requireChildViewById(R.id.close_button, rootView)
     val categoryRecycler: RecyclerView = requireChildViewById(R.id.category_recycler, rootView)
 
-    override fun getRoot() = rootView
+    override fun getRoot(): ViewGroup = rootView
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View) = StreakTemplatesBinding(view)
+    }
 }

@@ -10,6 +10,7 @@ import com.obrafen.core.converters.LocalDateTimeStringTypeConverter
 import com.obrafen.mercury.data.database.classes.Me
 import com.obrafen.mercury.data.database.classes.ReferralDeepLink
 import com.obrafen.mercury.data.database.classes.Tag
+import com.obrafen.mercury.data.database.classes.UserProfile
 import com.obrafen.mercury.databinding.FragmentUnlockUnlimitedStreaksBinding
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -27,6 +28,7 @@ class PostEditingState @Inject constructor(@ApplicationContext context: Context,
     val userId: Int get() = settings.getInt(USER_ID, -1)
     val me = MutableStateFlow(Me())
     val user get() = me
+    val currentUser get() = me
 
     val endOfDay = Setting({ EndOfDay(settings.getInt(END_OF_DAY, 0)) }) { settings.edit().putInt(END_OF_DAY, it.endOfDayOffset).apply() }
     val reminders = Setting({ settings.getBoolean(REMINDERS, false) }) { settings.edit().putBoolean(REMINDERS, it).apply() }
@@ -36,6 +38,12 @@ class PostEditingState @Inject constructor(@ApplicationContext context: Context,
     val nextGiftDay = MutableStateFlow(0)
     val giftDateString = MutableStateFlow(converter.dateToString(LocalDateTime.MAX))
     val referralDeepLink = MutableStateFlow(ReferralDeepLink())
+    val tutorialVisible = MutableStateFlow(false)
+    val tutorialFinished = MutableStateFlow(false)
+
+    /** The profile open on the profile screen; id -1 while none is. */
+    val userProfile = MutableStateFlow(UserProfile())
+    val pageState = MutableStateFlow(0)
 
     /** The group open on the group screen; -1 for none. */
     val groupId = MutableStateFlow(-1)

@@ -5,7 +5,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.obrafen.mercury.mainpages.menu.AppSettingsFragment
+import com.obrafen.mercury.mainpages.onboarding.OnboardFragment
 import o8.FragmentAccountSettingsBinding
+import o8.FragmentSubscriptionsBinding
 import state.EndOfDay
 import com.obrafen.mercury.mainpages.streaking.fragments.StreakAlarmPickerFragment
 
@@ -22,6 +24,11 @@ class FollowingCollapseListener(private val target: Any, private val n: Int) : V
                 }, endOfDayHour, 0, false).show()
             }
             7 -> (target as StreakAlarmPickerFragment).updateFrequency(0)
+            4 -> (target as OnboardFragment).showStep(3)
+            5 -> with(target as FragmentSubscriptionsBinding) {
+                followingList.visibility = View.GONE
+                collapseButton.visibility = View.GONE
+            }
         }
     }
 }

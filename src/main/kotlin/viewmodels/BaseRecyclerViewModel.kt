@@ -21,4 +21,6 @@ abstract class BaseRecyclerViewModel<T, B> : ViewModel() {
         recyclerView(binding).adapter = adapter
         scope.launch { dataSource.items?.collect(adapter::submit) }
     }
+
+    fun attach(binding: B, scope: LifecycleCoroutineScope) = setup(binding, scope)
 }

@@ -11,6 +11,7 @@ import com.iamstreaking.streaking.R
 import com.obrafen.mercury.mainpages.streaking.StackDataModel
 import dagger.hilt.android.AndroidEntryPoint
 import datamodel.StreakDataModel
+import forms.enterApp
 import groupmodels.RecommendedStreaksModel
 import java.io.File
 import javax.inject.Inject
@@ -56,10 +57,13 @@ class MainActivity : Hilt_MainActivity() {
 
     fun session() = state
 
-    /** Opens sign-in, or the start screen while the graph has no sign-in screen, with nothing to go back to. */
+    /** Opens sign-in, with nothing to go back to. */
     fun navigateToLogin() {
         val nav = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         val login = nav.graph.findNode(R.id.newUserFragment)?.id ?: nav.graph.startDestinationId
         nav.navigate(login, null, NavOptions.Builder().setPopUpTo(nav.graph.id, true).build())
     }
+
+    /** Leaves the tutorial for the app's start screen. */
+    fun finishTutorialFlow() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.enterApp()
 }

@@ -3,19 +3,19 @@ package com.obrafen.mercury.mainpages.onboarding
 import adapters.BaseAdapter
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
-import ui.BindingHolder
+import base.DataSource
 import com.obrafen.mercury.data.database.classes.OnboardTemplate
 import com.obrafen.mercury.data.database.classes.TemplateStreak
+import dagger.hilt.android.lifecycle.HiltViewModel
 import databinding.FragmentOnboardBinding
 import databinding.StreakTemplatesBinding
+import javax.inject.Inject
 import onboard.TemplateAdapter
 import onboard.TemplateItemClickHandler
 import onboard.TemplateModel
 import onboard.TemplateSelectionHandler
+import ui.BindingHolder
 import viewmodels.BaseRecyclerViewModel
-import base.DataSource
-import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
 
 @HiltViewModel
 class TemplateViewModel @Inject constructor(

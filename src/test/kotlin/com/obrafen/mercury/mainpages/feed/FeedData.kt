@@ -18,7 +18,7 @@ fun post(id: Int, text: String, streakId: Int = 2, groupId: Int? = null, media: 
     """{"id":$id,"userId":2,"streakId":$streakId,"groupId":$groupId,"text":"$text","media":[$media]}"""
 
 fun feedScreens(posts: List<String> = emptyList(), vararg more: String) = Screens("""{"users":[{"id":1,"username":"ana"},
-    {"id":2,"username":"ben","userColor":"#FF00AA55"}], "posts":[${posts.joinToString()}],
+    {"id":2,"username":"ben","userColor":4}], "posts":[${posts.joinToString()}],
     "streaks":[{"id":1,"userId":1,"name":"Run","lastPeriod":{"cumulativeTotal":4}},
     {"id":2,"userId":2,"name":"Swim","type":1,"lastPeriod":{"cumulativeTotal":6,"complete":true}}]${more.joinToString("") { ",$it" }}}""", 1)
 

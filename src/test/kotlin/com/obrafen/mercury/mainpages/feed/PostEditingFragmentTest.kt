@@ -32,7 +32,7 @@ class PostEditingFragmentTest {
             assertEquals("Old text", "${postContentText.text}")
             assertNotNull(image.drawable)
             assertEquals(listOf(View.VISIBLE, View.GONE), listOf(image.visibility, video.visibility))
-            assertEquals(Color.parseColor("#FF00AA55"), deleteButton.backgroundTintList!!.defaultColor)
+            assertEquals(Color.parseColor("#4FB36A"), deleteButton.backgroundTintList!!.defaultColor)
             postContentText.setText("New text")
         }
         screens.closeWith(R.id.update_button)

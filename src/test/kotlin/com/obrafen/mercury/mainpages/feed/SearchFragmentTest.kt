@@ -3,8 +3,6 @@ package com.obrafen.mercury.mainpages.feed
 import android.os.Looper
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.recyclerview.widget.RecyclerView
 import com.iamstreaking.streaking.R
 import com.obrafen.mercury.Screens
@@ -26,13 +24,7 @@ class SearchFragmentTest {
 
     private val Screens.at get() = nav.currentDestination!!.id
 
-    /** Gives the destinations whose screens aren't in this build a blank one, so that going there can be seen. */
-    private fun Screens.search(): SearchFragment {
-        listOf(R.id.otherPersonFragment).forEach { id ->
-            with(nav.graph.findNode(id) as FragmentNavigator.Destination) { if (runCatching { className }.isFailure) setClassName(Fragment::class.java.name) }
-        }
-        return open(R.id.searchFragment) as SearchFragment
-    }
+    private fun Screens.search() = open(R.id.searchFragment) as SearchFragment
 
     private fun Screens.wait(ms: Long) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

@@ -13,5 +13,10 @@ data class Me(
     val emailValid: Boolean = false,
     val rankNumber: Int = 1,
     val xp: Int = 0,
-    val userColor: String = "#FF7B4DFF"
+    /** An index into the profile colours (ui.ViewStyles.colorAt). */
+    val userColor: Int = 0,
+    val profilePictureURL: String = "",
+    val description: String = "",
+    val firstName: String = "",
+    val lastName: String = ""
 ) : AdapterState

@@ -1,4 +1,4 @@
 package com.obrafen.mercury.data.database.classes
 
 /** A category of suggested streaks. */
-data class OnboardTemplate(val name: String = "", val streaks: List<TemplateStreak> = emptyList())
+data class OnboardTemplate(val id: Int = 0, val name: String = "", val streaks: List<TemplateStreak> = emptyList())
