@@ -1,23 +1,14 @@
 package j9
 
-import adapters.BaseAdapter
-import android.view.LayoutInflater
-import android.view.ViewGroup
-import android.widget.TextView
-import com.iamstreaking.streaking.R
 import com.obrafen.mercury.data.database.classes.friends.PersonSearch
+import groupadapters.TextRowAdapter
 import javax.inject.Inject
 
 /** Rows of people by username; a tap picks one. */
-class PersonAdapter @Inject constructor() : BaseAdapter() {
+class PersonAdapter @Inject constructor() : TextRowAdapter() {
     var onPersonClick: (PersonSearch) -> Unit = {}
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_name, parent, false))
+    override fun text(item: Any?) = (item as PersonSearch).username
 
-    override fun onBindViewHolder(holder: Holder, position: Int) {
-        val person = items[position] as PersonSearch
-        (holder.itemView as TextView).text = person.username
-        holder.itemView.setOnClickListener { onPersonClick(person) }
-    }
+    override fun onRowClick(item: Any?, position: Int) = onPersonClick(item as PersonSearch)
 }
