@@ -12,6 +12,7 @@ import java.util.UUID
 import managers.SettingsRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,8 +38,10 @@ class StreakAlarmPickerFragmentTest {
         with(fragment.binding) {
             assertEquals("7:30", timeText.text.toString())
             assertEquals(listOf(true, false), visible(sundayBubble, firstBubble))
+            assertTrue((fragment.getWeeklyBubbles().map { it.first } + deleteReminderButton).all { it.width > 0 })
             screens.click(R.id.monthly_label)
             assertEquals(listOf(false, true), visible(sundayBubble, firstBubble))
+            assertTrue(fragment.getMonthlyBubbles().all { it.first.width > 0 })
             assertEquals(monthlyLabel.left + 15, selected.left)
             fifteenthBubble.performClick()
             assertEquals(listOf(false, true, false), listOf(firstBubble, fifteenthBubble, lastBubble).map { it.isSelected })
