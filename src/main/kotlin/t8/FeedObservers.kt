@@ -22,8 +22,9 @@ import o8.CommunityBinding
 
 private val FEED_TABS = listOf("Community", "Groups")
 
-/** The feed's tabs, one page each: every post, and the posts made in groups. */
+/** The feed's tabs, one page each and both bound once: every post, and the posts made in groups. */
 fun CommunityFragment.observeFeedState(root: CommunityBinding) {
+    root.pager.offscreenPageLimit = 1
     root.pager.adapter = object : RecyclerView.Adapter<BaseAdapter.Holder>() {
         override fun getItemCount() = FEED_TABS.size
 

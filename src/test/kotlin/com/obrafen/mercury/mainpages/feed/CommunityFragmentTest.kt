@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.iamstreaking.streaking.R
 import com.obrafen.mercury.Screens
 import com.obrafen.mercury.mainpages.feed.fragments.CommunityFragment
@@ -22,12 +23,20 @@ class CommunityFragmentTest {
 
     private val Screens.binding get() = (fragment as CommunityFragment).binding
 
-    private fun Screens.count() = list(R.id.post_list).adapter!!.itemCount
+    private fun Screens.page() = (binding.pager.getChildAt(0) as RecyclerView)
+        .findViewHolderForAdapterPosition(binding.pager.currentItem)!!.itemView.findViewById<RecyclerView>(R.id.post_list)
+
+    private fun Screens.count() = page().adapter!!.itemCount
 
     private fun Screens.dragFrom(first: Int) {
-        (list(R.id.post_list).layoutManager as LinearLayoutManager).scrollToPositionWithOffset(first, 0)
+        (page().layoutManager as LinearLayoutManager).scrollToPositionWithOffset(first, 0)
         idle()
-        drag(list(R.id.post_list))
+        drag(page())
+    }
+
+    private fun Screens.tab(index: Int) {
+        binding.pager.setCurrentItem(index, false)
+        idle()
     }
 
     @Test
@@ -46,12 +55,14 @@ class CommunityFragmentTest {
     }
 
     @Test
-    fun groupsTabListsThePostsMadeInGroups() {
+    fun groupsTabListsThePostsMadeInGroupsAndSwitchingKeepsThePagesLoaded() {
         val screens = feed(""""groups":[{"id":1,"name":"Swimmers"}]""")
-        screens.binding.pager.setCurrentItem(1, false)
-        screens.idle()
-        assertEquals(10, screens.count())
-        assertEquals("Swimmers", screens.texts(screens.list(R.id.post_list).getChildAt(0))[10])
+        screens.dragFrom(7)
+        screens.tab(1)
+        assertEquals(20, screens.count())
+        assertEquals("Swimmers", screens.texts(screens.page().getChildAt(0))[10])
+        screens.tab(0)
+        assertEquals(40, screens.count())
     }
 
     @Test
