@@ -168,8 +168,8 @@ class InMemoryStreakServer @Inject constructor() : StreakApi {
         filled(post)
     }
 
-    override suspend fun updatePost(id: Int, text: String) = answer {
-        data.posts.replaceAll { if (it.id == id) it.copy(text = text) else it }
+    override suspend fun updatePost(id: Int, text: String, media: List<MultipartBody.Part>) = answer {
+        data.posts.replaceAll { if (it.id == id) it.copy(text = text, media = media.map(::stored).ifEmpty { it.media }) else it }
     }
 
     override suspend fun deletePost(id: Int) = answer {
@@ -216,8 +216,11 @@ class InMemoryStreakServer @Inject constructor() : StreakApi {
     private fun stored(part: MultipartBody.Part): Media {
         val file = File.createTempFile("upload", null, mediaDir)
         file.writeBytes(Buffer().also(part.body::writeTo).readByteArray())
-        return if (part.body.contentType()?.type == "video") Media(Media.MEDIATYPE.VIDEO, mp4Url = file.path)
-        else Media(Media.MEDIATYPE.IMAGE, imageUrl = file.path)
+        return when (part.body.contentType()?.type) {
+            "video" -> Media(Media.MEDIATYPE.VIDEO, mp4Url = file.path)
+            "audio" -> Media(Media.MEDIATYPE.AUDIO, mp4Url = file.path)
+            else -> Media(Media.MEDIATYPE.IMAGE, imageUrl = file.path)
+        }
     }
 
     private fun nextId(ids: List<Int>) = (ids.maxOrNull() ?: 0) + 1

@@ -57,7 +57,7 @@ interface StreakApi {
     suspend fun getPosts(page: Int): List<Post>
     suspend fun getPost(id: Int): Post?
     suspend fun createPost(userId: Int, text: String, streakId: Int, groupId: Int?, media: List<MultipartBody.Part>): Post
-    suspend fun updatePost(id: Int, text: String)
+    suspend fun updatePost(id: Int, text: String, media: List<MultipartBody.Part>)
     suspend fun deletePost(id: Int)
     suspend fun getReplies(postId: Int): List<Reply>
     suspend fun sendReply(userId: Int, postId: Int, reply: ReplyCreationDTO)

@@ -14,6 +14,7 @@ class AudioClickListener(private val n: Int, private val binding: FragmentPostEd
                     binding.audioTrackName.text = File(path).name
                     hint.visibility = View.GONE
                     fragment.mediaLoaded = true
+                    fragment.mediaPath = path
                 }
                 openImageGallery("audio/*")
             }

@@ -11,6 +11,7 @@ class ImageClickListener(private val target: Any, private val n: Int, private va
                 requireMercuryActivity().onImagePicked = { path ->
                     imageManager.load((extra as FragmentPostEditBinding).image, path)
                     mediaLoaded = true
+                    mediaPath = path
                 }
                 requireMercuryActivity().openImageGallery()
             }

@@ -12,6 +12,7 @@ class MonthlyPurchaseClickListener(private val target: Any, private val n: Int, 
                     mediaPlayer?.release()
                     mediaPlayer = videoManager.load((extra as FragmentPostEditBinding).video, path)
                     mediaLoaded = true
+                    mediaPath = path
                 }
                 requireMercuryActivity().openImageGallery("video/*")
             }

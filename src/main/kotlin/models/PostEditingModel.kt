@@ -27,7 +27,7 @@ class PostEditingModel @Inject constructor(private val api: StreakApi, private v
     suspend fun createPost(text: String, streakId: Int, groupId: Int?, media: List<MultipartBody.Part>) =
         api.createPost(state.userId, text, streakId, groupId, media)
 
-    suspend fun updatePost(id: Int, text: String) = api.updatePost(id, text)
+    suspend fun updatePost(id: Int, text: String, media: List<MultipartBody.Part>) = api.updatePost(id, text, media)
 
     suspend fun deletePost(id: Int) = api.deletePost(id)
 }

@@ -5,8 +5,12 @@ import android.view.View
 import com.iamstreaking.streaking.R
 import com.obrafen.mercury.Screens
 import com.obrafen.mercury.mainpages.feed.fragments.PostEditingFragment
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,11 +37,17 @@ class PostEditingFragmentTest {
             assertNotNull(image.drawable)
             assertEquals(listOf(View.VISIBLE, View.GONE), listOf(image.visibility, video.visibility))
             assertEquals(Color.parseColor("#4FB36A"), deleteButton.backgroundTintList!!.defaultColor)
+            assertNull(updateButton.backgroundTintList)
             postContentText.setText("New text")
         }
+        val picked = png(16)
+        screens.click(R.id.image)
+        screens.activity.onImagePicked(picked.path)
         screens.closeWith(R.id.update_button)
         screens.go(R.id.postEditingFragment, "postId" to 1)
         assertEquals("New text", "${screens.binding.postContentText.text}")
+        val media = runBlocking { (screens.fragment as PostEditingFragment).model.loadPost(1) }.media.single()
+        assertArrayEquals(picked.readBytes(), File(media.imageUrl!!).readBytes())
     }
 
     @Test

@@ -56,6 +56,7 @@ class PostEditingFragment : Hilt_PostEditingFragment<FragmentPostEditBinding>
     var mediaPlayer : ExoPlayer? = null
     private var hiddenPlayer : ExoPlayer? = null
     var mediaLoaded = false
+    var mediaPath: String? = null
 
     var mediaType: MEDIATYPE? = null
 
