@@ -8,5 +8,10 @@ import javax.inject.Inject
 class LikedByRepository @Inject constructor() : TextRowAdapter() {
     var onChanged: () -> Unit = {}
 
+    override fun submit(list: List<*>) {
+        super.submit(list)
+        onChanged()
+    }
+
     override fun text(item: Any?) = (item as Me).username
 }

@@ -1,5 +1,6 @@
 package listeners
 
+import adapters.StreakPaginator
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.obrafen.mercury.mainpages.feed.viewmodels.CompletedStreaksViewModel
@@ -17,6 +18,7 @@ class RefreshListener(
     override fun onRefresh() {
         scope.launch {
             fetchStreakPage(viewModel.getModel() as CompletedStreaksDataModel)
+            (viewModel.getAdapter() as StreakPaginator).onRefreshed()
             binding.refreshLayout.isRefreshing = false
         }
     }

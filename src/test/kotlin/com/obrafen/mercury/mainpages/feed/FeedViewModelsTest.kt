@@ -18,6 +18,7 @@ import databinding.FragmentSubscriptionsBinding
 import databinding.LikedByBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,6 +42,11 @@ class FeedViewModelsTest {
         val screens = feed(""""likes":[{"postId":2,"userId":1},{"postId":2,"userId":2},{"postId":1,"userId":1}]""")
         screens.activity.state.currentPostIndex.value = 0
         assertEquals(listOf("ana", "ben"), screens.texts(screens.show(R.layout.liked_by, LikedByBinding::bind, LikedByViewModel::class.java).likedByRecyclerView))
+        var dismissed = false
+        ViewModelProvider(screens.activity)[LikedByViewModel::class.java].onDismiss = { dismissed = true }
+        screens.activity.state.currentPostIndex.value = 5
+        screens.idle()
+        assertTrue(dismissed)
     }
 
     @Test
@@ -55,6 +61,8 @@ class FeedViewModelsTest {
         val streaks = (1..45).map { """{"id":${it + 10},"userId":1,"name":"S$it","lastPeriod":{"complete":${it != 3}}}""" }
         val screens = Screens("""{"streaks":[${streaks.joinToString()}]}""", 1)
         val binding = screens.show(R.layout.completed_streaks, CompletedStreaksBinding::bind, CompletedStreaksViewModel::class.java, 400)
+        val pages = mutableListOf<Int>()
+        ViewModelProvider(screens.activity)[CompletedStreaksViewModel::class.java].onPageChanged = { pages += it }
         val list = binding.completedStreaksRecycler
         assertEquals(listOf("S1", "0/1", "S2", "0/1", "S4"), screens.texts(list).take(5))
         screens.drag(list)
@@ -66,6 +74,7 @@ class FeedViewModelsTest {
         binding.refreshLayout.swipe()
         screens.idle()
         assertEquals(20, list.adapter!!.itemCount)
+        assertEquals(listOf(1, 0), pages)
     }
 
     @Test

@@ -104,6 +104,7 @@ class CompletedStreaksViewModel @Inject constructor(
             // Near the end of the loaded pages, so the next page is loaded
             if (index > (state.pageIndex.value + 1) * 20 - 18.0) {
                 state.pageIndex.value += 1
+                paginator.onPageLoaded(state.pageIndex.value)
             } else if (index == 0 && lastScrollPosition != 0) {
                 viewModelScope.launch {
                     fetchNextStreakPage(this@CompletedStreaksViewModel)
