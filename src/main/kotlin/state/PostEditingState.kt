@@ -35,8 +35,10 @@ class PostEditingState @Inject constructor(@ApplicationContext context: Context,
     val rankNumber = StateValue { me.value.rankNumber }
     val xp = StateValue { me.value.xp }
 
-    val nextGiftDay = MutableStateFlow(0)
-    val giftDateString = MutableStateFlow(converter.dateToString(LocalDateTime.MAX))
+    val nextGiftDay = Setting({ settings.getInt(NEXT_GIFT_DAY, 0) }) { settings.edit().putInt(NEXT_GIFT_DAY, it).apply() }
+    val giftDateString = Setting({ settings.getString(GIFT_DATE, null) ?: converter.dateToString(LocalDateTime.MAX) }) {
+        settings.edit().putString(GIFT_DATE, it).apply()
+    }
     val referralDeepLink = MutableStateFlow(ReferralDeepLink())
     val tutorialVisible = MutableStateFlow(false)
     val tutorialFinished = MutableStateFlow(false)
@@ -98,6 +100,8 @@ class PostEditingState @Inject constructor(@ApplicationContext context: Context,
         const val SETTINGS = "streaking"
         const val USER_ID = "user_id"
         const val START_DATE = "start_date"
+        const val NEXT_GIFT_DAY = "next_gift_day"
+        const val GIFT_DATE = "gift_date"
         const val END_OF_DAY = "end_of_day"
         const val REMINDERS = "reminders"
     }

@@ -5,4 +5,8 @@ class Setting<T>(private val read: () -> T, private val write: (T) -> Unit) : St
     override fun get(): T = read()
 
     fun set(value: T) = write(value)
+
+    var value: T
+        get() = read()
+        set(value) = write(value)
 }

@@ -132,5 +132,6 @@ class StreakingFragmentTest {
         first.open(R.id.streakerHomeFragment)
         assertEquals(View.GONE, first.binding.openGiftOverlay.root.visibility)
         assertEquals(6, state.nextGiftDay.value)
+        assertEquals(6, state.settings.getInt(PostEditingState.NEXT_GIFT_DAY, 0))
     }
 }
