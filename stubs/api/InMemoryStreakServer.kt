@@ -233,6 +233,5 @@ class InMemoryStreakServer @Inject constructor() : StreakApi {
     companion object {
         const val DATA_FILE = "streaking.server"
         const val PAGE_SIZE = 20
-        const val PAGE = 20
     }
 }
