@@ -81,9 +81,8 @@ class InMemoryStreakServer @Inject constructor() : StreakApi {
         data.users.filter { it.username.contains(query.trim(), ignoreCase = true) }.map { PersonSearch(it.id, it.username) }
     }
 
-    override suspend fun searchGroups(query: String): List<GroupSearchResultDTO> = answer {
-        data.groups.filter { it.name.contains(query.trim(), ignoreCase = true) }.map(::GroupSearchResultDTO)
-    }
+    override suspend fun searchGroups(query: String, userId: Int): List<GroupSearchResultDTO> =
+        getGroups(userId).filter { it.name.contains(query.trim(), ignoreCase = true) }.map(::GroupSearchResultDTO)
 
     override suspend fun getTemplates(): List<OnboardTemplate> = answer { data.templates.toList() }
 

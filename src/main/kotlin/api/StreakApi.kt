@@ -73,7 +73,7 @@ interface StreakApi {
     /** The invited user starts keeping the invite's streak; the invite is gone. */
     suspend fun acceptInvite(id: Int)
     suspend fun declineInvite(id: Int)
-    suspend fun searchGroups(query: String): List<GroupSearchResultDTO>
+    suspend fun searchGroups(query: String, userId: Int): List<GroupSearchResultDTO>
 
     /** [userId]'s profile as [viewerId] sees it. */
     suspend fun getProfile(userId: Int, viewerId: Int): UserProfile?

@@ -28,6 +28,6 @@ class GroupSearchDataModel @Inject constructor(private val api: StreakApi, priva
     }
 
     suspend fun loadResults() {
-        found.value = api.searchGroups(state.searchText.value)
+        found.value = api.searchGroups(state.searchText.value, state.userId)
     }
 }

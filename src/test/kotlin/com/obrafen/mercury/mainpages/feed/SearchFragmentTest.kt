@@ -8,6 +8,7 @@ import com.iamstreaking.streaking.R
 import com.obrafen.mercury.Screens
 import com.obrafen.mercury.data.database.classes.Group
 import com.obrafen.mercury.mainpages.feed.fragments.SearchFragment
+import com.obrafen.mercury.mainpages.groups.fragments.GroupFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,7 +21,8 @@ class SearchFragmentTest {
 
     private val data = """{"users":[{"id":1,"username":"ana"},{"id":2,"username":"aanne"},{"id":3,"username":"anne"},{"id":4,"username":"ann"},
         {"id":5,"username":"bob"}],
-        "groups":[{"id":1,"name":"Morning runners"},{"id":2,"name":"Night owls"},{"id":3,"name":"Runners club"}]}"""
+        "groups":[{"id":1,"name":"Morning runners"},{"id":2,"name":"Night owls"},{"id":3,"name":"Runners club"}],
+        "members":[{"groupId":1,"userId":1}]}"""
 
     private val Screens.at get() = nav.currentDestination!!.id
 
@@ -93,8 +95,11 @@ class SearchFragmentTest {
         assertEquals(listOf("Morning runners", "Runners club"), screens.texts(list))
         screens.tap(list, 0)
         val args = screens.nav.currentBackStackEntry!!.arguments!!
-        assertEquals(listOf(R.id.groupFragment, Group(1, "Morning runners"), Group(1, "Morning runners").toJson()),
-            listOf(screens.at, args.getSerializable("group"), args.getString("json")))
+        val group = Group(1, "Morning runners", isMember = true)
+        assertEquals(listOf(R.id.groupFragment, group, group.toJson()), listOf(screens.at, args.getSerializable("group"), args.getString("json")))
+        with((screens.fragment as GroupFragment).binding) {
+            assertEquals("Morning runners" to View.GONE, groupName.text.toString() to requestToJoinGroupButton.visibility)
+        }
 
         screens.nav.navigateUp()
         screens.idle()

@@ -51,6 +51,8 @@ class GroupFragment : Hilt_GroupFragment<FragmentGroupBinding>(GroupFragmentBind
 
     var isEditing = false
 
+    var group: Group? = null
+
     private val args: GroupFragmentArgs by navArgs()
 
     private val adminSettingViewModel: GroupAdminSettingViewModel by viewModels()
@@ -80,7 +82,8 @@ class GroupFragment : Hilt_GroupFragment<FragmentGroupBinding>(GroupFragmentBind
         viewLifecycleScope.launch { }
 
         binding.backArrow.setOnClickListener(BackClickListener(this, 2))
-        GroupHomeFragment.currentGroup?.let { group ->
+        group = group ?: args.group ?: GroupHomeFragment.currentGroup
+        group?.let { group ->
             if (!group.isMember) return@let showRequestToJoinState(group)
             showMemberState(group)
             setupAdminSettings(group)
