@@ -3,6 +3,7 @@ package r8
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.navOptions
 import com.iamstreaking.streaking.R
 import com.obrafen.mercury.data.database.classes.Group
 import com.obrafen.mercury.mainpages.groups.fragments.GroupCreationFragment
@@ -17,9 +18,11 @@ class NextClickListener(private val target: Any, private val n: Int, private val
                 if (fragment.isFormValid()) fragment.lifecycleScope.launch {
                     val draft = fragment.viewModel.model
                     val isPrivate = (extra as StreaksBinding).privacyBox.text.toString() == "Private"
-                    GroupHomeFragment.currentGroup = draft.create(Group(name = fragment.groupName, description = fragment.groupDescription, isPrivate = isPrivate))
+                    GroupHomeFragment.currentGroup = draft.create(Group(name = fragment.groupName, description = fragment.groupDescription,
+                        profilePictureURL = fragment.groupImage, isPrivate = isPrivate))
+                    draft.selectedStreaks.value = emptyList()
                     draft.reset()
-                    fragment.findNavController().navigate(R.id.groupFragment)
+                    fragment.findNavController().navigate(R.id.groupFragment, null, navOptions { popUpTo(R.id.groupCreationFragment) { inclusive = true } })
                 }
             }
         }

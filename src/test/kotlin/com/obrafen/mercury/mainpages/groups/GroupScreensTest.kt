@@ -1,5 +1,9 @@
 package com.obrafen.mercury.mainpages.groups
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -8,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import api.InMemoryStreakServer
 import com.iamstreaking.streaking.R
 import com.obrafen.mercury.Screens
 import com.obrafen.mercury.data.database.classes.NewGroupStreak
@@ -25,12 +30,14 @@ import com.obrafen.mercury.mainpages.groups.viewmodels.GroupRecommendedStreaksVi
 import com.obrafen.mercury.mainpages.groups.viewmodels.GroupViewModel
 import bindings.MembersBinding
 import bindings.RecommendedStreaksBinding
+import java.io.File
 import layouts.GroupsListBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +72,14 @@ class GroupScreensTest {
         (view(R.id.groups_list) as RecyclerView).children().first { (it as TextView).text == name }.performClick()
         idle()
         return fragment as GroupFragment
+    }
+
+    private fun Screens.pick(view: View, content: String) {
+        view.performClick()
+        val uri = Uri.parse("content://gallery/$content")
+        shadowOf(activity.contentResolver).registerInputStream(uri, content.byteInputStream())
+        shadowOf(activity).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri)) }
+        idle()
     }
 
     private fun RecyclerView.children() = (0 until childCount).map(::getChildAt)
@@ -117,7 +132,13 @@ class GroupScreensTest {
     @Test
     fun nextCreatesTheGroupWithItsStreaksAndOpensIt() {
         val screens = screens()
-        screens.open(R.id.groupCreationFragment)
+        screens.open(R.id.groupHomePageFragment)
+        screens.click(R.id.create_group_button)
+        val streaks = screens.view(R.id.group_streaks_recycler) as RecyclerView
+        streaks.getChildAt(0).performLongClick()
+        screens.idle()
+        assertTrue(streaks.getChildAt(0).isActivated)
+        screens.pick(screens.view(R.id.group_image), "picture")
         screens.type(R.id.group_name, "Club")
         screens.type(R.id.group_description, "We walk")
         screens.click(R.id.privacy_box)
@@ -126,6 +147,14 @@ class GroupScreensTest {
         val group = screens.fragment as GroupFragment
         assertEquals(listOf("Club", "We walk"), listOf(group.binding.groupName.text, group.binding.groupDetails.text).map { it.toString() })
         assertEquals(3, group.state.groupId.value)
+        val server = group.networking as InMemoryStreakServer
+        assertEquals("picture", File(server.data.groups.last().profilePictureURL!!).readText())
+        assertEquals(listOf("Walk"), server.data.groupStreaks.filter { it.groupId == 3 }.map { it.name })
+
+        screens.click(R.id.back_arrow)
+        assertEquals(R.id.groupHomePageFragment, screens.nav.currentDestination!!.id)
+        screens.click(R.id.create_group_button)
+        assertEquals(emptyList<Any>(), (screens.fragment as GroupCreationFragment).viewModel.model.selectedStreaks.value)
     }
 
     @Test

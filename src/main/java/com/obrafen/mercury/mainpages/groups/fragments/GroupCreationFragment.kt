@@ -53,6 +53,7 @@ class GroupCreationFragment : Hilt_GroupCreationFragment<StreaksBinding>(
 
     var groupName = ""
     var groupDescription = ""
+    var groupImage: String? = null
 
     companion object {
         const val MIN_REQUIRED_STREAKS = 0

@@ -13,6 +13,7 @@ data class Group(
     val name: String = "",
     val description: String = "",
     val coverImageURL: String? = null,
+    val profilePictureURL: String? = null,
     val isPrivate: Boolean = false,
     val isMember: Boolean = false
 ) : AdapterState, Serializable {
