@@ -11,7 +11,7 @@ class MonthlyPurchaseClickListener(private val target: Any, private val n: Int, 
             3 -> (target as GroupFragment).pickImage {
                 target.bannerImageUri = it
                 target.bannerImageState.value = it
-                (extra as OverlayEditCommunityBinding).groupImageBanner.setImageURI(it)
+                target.imageManager.load((extra as OverlayEditCommunityBinding).groupImageBanner, it.path!!)
             }
         }
     }

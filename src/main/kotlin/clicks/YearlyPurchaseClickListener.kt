@@ -11,7 +11,7 @@ class YearlyPurchaseClickListener(private val target: Any, private val n: Int, p
             5 -> (target as GroupFragment).pickImage {
                 target.profileImageUri = it
                 target.profileImageState.value = it
-                (extra as OverlayEditCommunityBinding).groupProfilePicture.setImageURI(it)
+                target.imageManager.load((extra as OverlayEditCommunityBinding).groupProfilePicture, it.path!!)
             }
         }
     }

@@ -199,6 +199,17 @@ class GroupScreensTest {
         val admin = group.binding.adminSettingsOverlay
         assertEquals(listOf("Members", "ana", "bob"), screens.shown(admin.root))
 
+        screens.click(R.id.options_button)
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(1, 0)
+        val edit = group.binding.editCommunityOverlay
+        screens.pick(edit.groupImageBanner, "banner")
+        screens.pick(edit.groupProfilePicture, "picture")
+        edit.doneButton.performClick()
+        screens.idle()
+        val saved = (group.networking as InMemoryStreakServer).data.groups.first()
+        assertEquals(listOf("banner", "picture"), listOf(saved.coverImageURL, saved.profilePictureURL).map { File(it!!).readText() })
+        assertTrue(group.binding.groupImageBanner.drawable != null)
+
         screens.click(R.id.invite_button)
         val invite = screens.fragment as GroupInviteFragment
         assertEquals(listOf("bob", "joanna"), screens.texts(invite.binding.followersRecyclerView))
