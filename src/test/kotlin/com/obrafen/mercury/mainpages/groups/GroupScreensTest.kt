@@ -250,6 +250,16 @@ class GroupScreensTest {
         assertEquals(R.id.follower_label, (binding.selected.layoutParams as ConstraintLayout.LayoutParams).startToStart)
         screens.click(R.id.back_arrow)
         assertTrue(screens.fragment is GroupFragment)
+
+        screens.click(R.id.invite_button)
+        val reopened = (screens.fragment as GroupInviteFragment).binding
+        assertEquals(listOf("bob", "joanna"), screens.texts(reopened.followersRecyclerView))
+        reopened.streakersLabel.performClick()
+        screens.idle()
+        assertEquals(listOf("ana", "bob", "abnann", "joanna", "ann"), screens.texts(reopened.allStreakersRecycler))
+        val pill = (reopened.selected.background as ColorDrawable).color
+        assertEquals(listOf(screens.activity.getColor(R.color.background), pill), listOf(reopened.streakersLabel, reopened.followerLabel).map { it.currentTextColor })
+        assertEquals(reopened.streakersLabel.bottom, reopened.selected.bottom)
     }
 
     @Test

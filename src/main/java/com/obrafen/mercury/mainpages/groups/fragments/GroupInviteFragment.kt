@@ -37,10 +37,12 @@ class GroupInviteFragment : Hilt_GroupInviteFragment<OverlayInviteBinding>(Overl
         super.onResume()
         // Clear the search query and reload the full lists
         streakersViewModel.searchQuery.value = ""
+        streakersViewModel.model.query = ""
         if ("".isBlank()) {
             streakersViewModel.listSource.refresh()
         }
         followersViewModel.searchQuery.value = ""
+        followersViewModel.model.query = ""
         if ("".isBlank()) {
             followersViewModel.listSource.refresh()
         }
