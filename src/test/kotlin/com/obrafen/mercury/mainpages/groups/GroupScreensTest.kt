@@ -297,10 +297,12 @@ class GroupScreensTest {
         val recycler = feed.requireView() as RecyclerView
         assertEquals(listOf(20, "p0"), listOf(recycler.adapter!!.itemCount, screens.texts(recycler).first()))
         recycler.layoutParams.height = 200
-        recycler.scrollToPosition(12)
-        screens.idle()
-        ViewModelProvider(feed)[GroupFeaturedPostsViewModel::class.java].scrollListener.onScrollStateChanged(recycler, RecyclerView.SCROLL_STATE_DRAGGING)
-        screens.idle()
-        assertEquals(25, recycler.adapter!!.itemCount)
+        for ((position, count) in listOf(12 to 25, 0 to 20, 12 to 25)) {
+            recycler.scrollToPosition(position)
+            screens.idle()
+            ViewModelProvider(feed)[GroupFeaturedPostsViewModel::class.java].scrollListener.onScrollStateChanged(recycler, RecyclerView.SCROLL_STATE_DRAGGING)
+            screens.idle()
+            assertEquals(count, recycler.adapter!!.itemCount)
+        }
     }
 }

@@ -4,5 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Fetches the open group's first page of posts again. */
 class ScrollTopRefresh(private val viewModel: GroupFeaturedPostsViewModel, completion: Nothing?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.model.loadPage(scope, viewModel.state.groupId.value, 0)
+    override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
+        if (state.pageIndex.value == 0) model.loadPage(scope, state.groupId.value, 0) else state.pageIndex.value = 0
+    }
 }
