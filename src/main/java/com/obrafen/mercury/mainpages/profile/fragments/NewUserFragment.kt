@@ -35,7 +35,7 @@ internal class NewUserFragment : Hilt_NewUserFragment<FragmentNewLoginPageBindin
      * Starts false, so the screen first shows the create-account texts and the register button
      * first gets mode 1.
      */
-    private val isSignIn = MutableStateFlow(false)
+    val isSignIn = MutableStateFlow(false)
 
     @Inject lateinit var navigationController: NetworkMonitor
     @Inject lateinit var tracker: AuthRepository

@@ -97,6 +97,7 @@ class NewUserFragmentTest {
         screens.click(R.id.password_shown)
         assertTrue(overlay.texteditPassword.transformationMethod is PasswordTransformationMethod)
         overlay.texteditEmailAndUsername.setText("ana")
+        assertEquals(View.GONE, overlay.emailError.visibility)
         screens.click(R.id.forgot_password)
         assertEquals("Password reset email sent", ShadowToast.getTextOfLatestToast())
         overlay.texteditEmailAndUsername.setText("zed")
