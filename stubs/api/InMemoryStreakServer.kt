@@ -43,6 +43,10 @@ class InMemoryStreakServer @Inject constructor() : StreakApi {
 
     override suspend fun getStreaks(userId: Int): List<Streak> = answer { data.streaks.filter { it.userId == userId } }
 
+    override suspend fun createStreak(streak: Streak) = answer {
+        data.streaks += streak.copy(id = nextId(data.streaks.map { it.id }), mobileId = UUID.randomUUID())
+    }
+
     override suspend fun getBrokenStreaks(userId: Int): List<Streak> = answer { data.brokenStreaks.filter { it.userId == userId } }
 
     override suspend fun updateUser(user: Me): Unit = answer { data.users[data.users.indexOf(held(user.id))] = user }

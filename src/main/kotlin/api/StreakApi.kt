@@ -27,6 +27,7 @@ interface StreakApi {
     suspend fun getUser(id: Int): Me?
     suspend fun getStreaks(userId: Int): List<Streak>
     suspend fun getBrokenStreaks(userId: Int): List<Streak>
+    suspend fun createStreak(streak: Streak)
     suspend fun updateUser(user: Me)
     suspend fun changePassword(userId: Int, password: String)
     suspend fun deleteAccount(userId: Int)

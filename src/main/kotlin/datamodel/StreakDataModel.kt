@@ -26,6 +26,12 @@ class StreakDataModel @Inject constructor(private val api: StreakApi, private va
         onDataChanged(streaks.value)
     }
 
+    /** Creates [streak] for the signed-in user on the server, then fetches the streaks again. */
+    suspend fun createStreak(streak: Streak) {
+        api.createStreak(streak.copy(userId = state.userId))
+        fetchStreaks()
+    }
+
     fun getStreak(id: Int) = streaks.value.first { it.id == id }
 
     override suspend fun fetchBrokenStreaks() {

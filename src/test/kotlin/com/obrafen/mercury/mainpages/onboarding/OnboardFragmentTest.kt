@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 class OnboardFragmentTest {
     private val screens = Screens(
         """{"users":[{"id":1,"username":"ana"}],
-           "templates":[{"id":1,"name":"Health","streaks":[{"name":"Run"},{"name":"Drink water"}]},{"id":2,"name":"Mind","streaks":[{"name":"Read"}]}]}""", 1
+           "templates":[{"id":1,"name":"Health","streaks":[{"name":"Run"},{"name":"Drink water"}]},{"id":2,"name":"Mind","streaks":[{"name":"Read","type":1,"timesPer":3}]}]}""", 1
     )
 
     private fun OnboardFragment.step() = getOverlays().map { it.visibility == View.VISIBLE }.let { shown ->
@@ -37,6 +37,7 @@ class OnboardFragmentTest {
         read.performClick()
         screens.idle()
         assertEquals(2, fragment.step())
+        assertEquals(listOf("1 Read 1 3"), screens.activity.streakDataModel.streaks.value.map { "${it.userId} ${it.name} ${it.type} ${it.timesPer}" })
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertEquals(3, fragment.step())
         screens.click(R.id.continue_button)
@@ -50,6 +51,7 @@ class OnboardFragmentTest {
         screens.click(R.id.next_button)
         assertEquals("ana_b", screens.activity.state.me.value.username)
         assertEquals(screens.nav.graph.startDestinationId, screens.nav.currentDestination!!.id)
+        assertTrue(screens.texts().containsAll(listOf("Read", "0/3")))
     }
 
     @Test
