@@ -11,6 +11,7 @@ import com.obrafen.mercury.data.database.classes.GroupMember
 import com.obrafen.mercury.data.database.classes.GroupSearchResultDTO
 import com.obrafen.mercury.data.database.classes.GroupStreak
 import com.obrafen.mercury.data.database.classes.Invite
+import com.obrafen.mercury.data.database.classes.Like
 import com.obrafen.mercury.data.database.classes.Me
 import com.obrafen.mercury.data.database.classes.Media
 import com.obrafen.mercury.data.database.classes.NewGroupStreak
@@ -100,7 +101,7 @@ class InMemoryStreakServer @Inject constructor() : StreakApi {
     }
 
     override suspend fun getUserPosts(userId: Int, page: Int): List<Post> = answer {
-        data.posts.filter { it.userId == userId }.sortedByDescending { it.id }.drop(page * PAGE_SIZE).take(PAGE_SIZE)
+        data.posts.filter { it.userId == userId }.sortedByDescending { it.id }.drop(page * PAGE_SIZE).take(PAGE_SIZE).map(::filled)
     }
 
     override suspend fun getFollowers(userId: Int, query: String): List<SubscriptionToMe> = answer {
@@ -194,6 +195,13 @@ class InMemoryStreakServer @Inject constructor() : StreakApi {
     override suspend fun likeReply(replyId: Int) = answer {
         data.replies.replaceAll { if (it.id == replyId) it.copy(likes = it.likes + 1) else it }
     }
+
+    override suspend fun likePost(postId: Int, userId: Int) = answer {
+        Like(postId, userId).let { if (it !in data.likes) data.likes += it }
+        filled(data.posts.single { it.id == postId })
+    }
+
+    override suspend fun reportPost(postId: Int) = answer { data.reportedPosts += postId; Unit }
 
     override suspend fun getLikedBy(postId: Int): List<Me> = answer { data.likes.filter { it.postId == postId }.map { user(it.userId) } }
 

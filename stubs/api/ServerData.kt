@@ -39,6 +39,8 @@ class ServerData(
     val collaborativeMembers: MutableList<CollaborativeMember> = mutableListOf(),
     val replies: MutableList<Reply> = mutableListOf(),
     val likes: MutableList<Like> = mutableListOf(),
+    /** The ids of the reported posts, one entry a report. */
+    val reportedPosts: MutableList<Int> = mutableListOf(),
     val notifications: MutableList<Notification> = mutableListOf(),
     val invites: MutableList<Invite> = mutableListOf()
 )

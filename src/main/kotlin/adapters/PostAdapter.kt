@@ -33,20 +33,30 @@ open class PostAdapter @Inject constructor() : BaseAdapter() {
     var onOpenProfile: (Int) -> Unit = {}
     var onNavigate: (NavDirections) -> Unit = {}
     var player: ExoPlayer? = null
+    /** The signed-in user where the cards offer the post actions (delete on their own posts); -1 where they offer none. */
+    var userId = -1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         Holder(LayoutInflater.from(parent.context).inflate(R.layout.post_card, parent, false))
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val card = holder.itemView
-        showCard(card, items[position] as Post)
+        val post = items[position] as Post
+        showCard(card, post)
         card.setOnClickListener { onPostClick(position) }
         card.findViewById<View>(R.id.username).setOnClickListener {
             onUserClick(position)
-            onOpenProfile((items[position] as Post).userId)
+            onOpenProfile(post.userId)
         }
-        card.findViewById<View>(R.id.comment_image).setOnClickListener { onRepliesClick(position) }
+        card.findViewById<View>(R.id.comment_image).setOnClickListener {
+            onRepliesClick(position)
+            onComment(post)
+        }
         card.findViewById<View>(R.id.more_label).setOnClickListener { onMoreClick(position) }
+        card.findViewById<View>(R.id.post_actions).visibility = if (userId == -1) View.GONE else View.VISIBLE
+        card.findViewById<View>(R.id.delete_label).visibility = if (post.userId == userId) View.VISIBLE else View.GONE
+        mapOf(R.id.like_image to onLike, R.id.share_label to onShare, R.id.report_label to onReport, R.id.delete_label to onDelete,
+            R.id.retry_label to onRetry).forEach { (id, listener) -> card.findViewById<View>(id).setOnClickListener { listener(post) } }
     }
 
     companion object {

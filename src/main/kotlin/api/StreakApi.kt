@@ -64,6 +64,9 @@ interface StreakApi {
     suspend fun sendReply(userId: Int, postId: Int, reply: ReplyCreationDTO)
     suspend fun likeReply(replyId: Int)
     suspend fun getLikedBy(postId: Int): List<Me>
+    /** [userId] likes the post (once); the post as it is then. */
+    suspend fun likePost(postId: Int, userId: Int): Post
+    suspend fun reportPost(postId: Int)
     suspend fun getUnreadNotificationCount(userId: Int): Int
 
     /** The user's streaks whose current period is complete, in pages of 20 from page 0. */

@@ -8,7 +8,7 @@ import javax.inject.Inject
 import state.PostEditingState
 
 /** The open profile and its posts, a page at a time. */
-class PostDataSource @Inject constructor(private val api: StreakApi, private val state: PostEditingState) : DataSource {
+class PostDataSource @Inject constructor(private val api: StreakApi, val state: PostEditingState) : DataSource {
     private var userId = -1
 
     /** Shows the profile of [id] (-1: the signed-in user) in the app state, blank until the server answers. */
@@ -20,4 +20,10 @@ class PostDataSource @Inject constructor(private val api: StreakApi, private val
 
     /** The next page of the profile's posts; the app state's pageState counts the pages loaded. */
     suspend fun loadPage(): List<Post> = api.getUserPosts(userId, state.pageState.value).also { state.pageState.value++ }
+
+    suspend fun like(post: Post) = api.likePost(post.id, state.userId)
+
+    suspend fun report(post: Post) = api.reportPost(post.id)
+
+    suspend fun delete(post: Post) = api.deletePost(post.id)
 }

@@ -15,11 +15,11 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import state.PostEditingState
 
-/** The replies of the feed's post that the state's current index names. */
+/** The replies of the post that the state's current index names in the feed's posts or in the state's replyPosts. */
 @Singleton
 class ReplyModel @Inject constructor(private val api: StreakApi, private val state: PostEditingState, postModel: PostEditingModel) : DataSource {
     private val scope = CoroutineScope(Dispatchers.Main.immediate)
-    val post = combine(state.currentPostIndex, postModel.posts) { index, posts -> posts.getOrNull(index) }
+    val post = combine(state.currentPostIndex, postModel.posts, state.replyPosts) { index, posts, opened -> (opened ?: posts).getOrNull(index) }
         .stateIn(scope, SharingStarted.Eagerly, null)
     val replies = MutableStateFlow<List<Reply>>(emptyList())
 

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.first
 import state.PostEditingState
 
 /** The streaks of the open profile, which it shares. */
-class StreakModel @Inject constructor(private val api: StreakApi, private val state: PostEditingState) : DataSource {
+class StreakModel @Inject constructor(private val api: StreakApi, val state: PostEditingState) : DataSource {
     override suspend fun fetchItems() = api.getStreaks(state.userProfile.first { it.id != -1 }.id)
 }

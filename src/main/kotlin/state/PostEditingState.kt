@@ -8,6 +8,7 @@ import api.StreakApi
 import com.iamstreaking.streaking.R
 import com.obrafen.core.converters.LocalDateTimeStringTypeConverter
 import com.obrafen.mercury.data.database.classes.Me
+import com.obrafen.mercury.data.database.classes.Post
 import com.obrafen.mercury.data.database.classes.ReferralDeepLink
 import com.obrafen.mercury.data.database.classes.Tag
 import com.obrafen.mercury.data.database.classes.UserProfile
@@ -58,6 +59,8 @@ class PostEditingState @Inject constructor(@ApplicationContext context: Context,
     val page = MutableStateFlow(0)
     val newPostsLoaded = MutableStateFlow(false)
     val currentPostIndex = MutableStateFlow(-1)
+    /** The posts that currentPostIndex points into when a list other than the feed opened the replies. */
+    val replyPosts = MutableStateFlow<List<Post>?>(null)
     val dismissState = MutableStateFlow<PostEditingDismissed?>(null)
     val tagSearchQuery = MutableStateFlow("")
     /** The search screen's queries, as typed once typing pauses. */

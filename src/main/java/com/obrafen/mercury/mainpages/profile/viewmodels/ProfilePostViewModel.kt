@@ -2,6 +2,7 @@ package com.obrafen.mercury.mainpages.profile.viewmodels
 
 import adapters.BaseAdapter
 import adapters.PostAdapter
+import android.content.Context
 import android.view.View
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.navigation.NavDirections
@@ -10,6 +11,7 @@ import androidx.viewbinding.ViewBinding
 import base.DataSource
 import com.obrafen.mercury.data.database.classes.Post
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import e9.PostPager
 import f9.PostDataSource
 import h9.PostCommentListener
@@ -32,6 +34,7 @@ import state.PostEditingState
 
 @HiltViewModel
 class ProfilePostViewModel @Inject constructor(
+    @ApplicationContext val context: Context,
     private val postPager: PostPager,
     private val model: PostDataSource,
     private val adapter: PostAdapter,
@@ -120,6 +123,8 @@ class ProfilePostViewModel @Inject constructor(
 
         adapter.onRetry = PostRetryListener(this)
 
+        adapter.userId = state.userId
+
     }
 
     companion object {
@@ -149,8 +154,10 @@ class ProfilePostViewModel @Inject constructor(
             // the player is released. Otherwise position goes to the fullscreen list.
             if (recentPostRecyclerView.visibility == View.VISIBLE) {
                 model.adapter.player?.release()
+                model.onCloseFullscreen()
             } else {
                 fullscreenRecentPostRecyclerView.scrollToPosition(position)
+                model.onOpenFullscreen()
             }
 
         }
