@@ -31,7 +31,8 @@ class Screens(server: String? = null, userId: Int = -1, settings: (SharedPrefere
             .putInt(PostEditingState.USER_ID, userId).also(settings).commit()
     }
 
-    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val activity: MainActivity = controller.get()
 
     init {
         idle()

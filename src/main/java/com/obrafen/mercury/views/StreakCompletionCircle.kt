@@ -86,7 +86,7 @@ class StreakCompletionCircle(
     override fun drawContent(canvas: Canvas) {
         canvas.drawArc(drawData.viewBounds, 0f, 360f, true, paintFromAttr(R.attr.neutral_gray, this))
         canvas.drawArc(drawData.viewBounds, -90f, drawData.currentSweep, true, progressPaint)
-        if (drawData.currentValue >= drawData.goal) canvas.drawArc(drawData.viewBounds, -90f, drawData.targetSweep, true, paintFromAttr(R.attr.neutral_gray, this))
+        if (drawData.currentValue >= drawData.goal) canvas.drawArc(drawData.viewBounds, -90f, drawData.targetSweep, true, progressPaint)
         // Drawn last, this circle covers the wedge centres and leaves a ring 7.5% of size wide.
         canvas.drawCircle(w / 2f, h / 2f, drawData.maskRadius, maskPaint)
     }

@@ -26,13 +26,13 @@ class StreakCompletionCircleTest {
     }
 
     @Test
-    fun ringShowsProgressInPurpleAndIsCoveredWhenComplete() {
+    fun ringShowsProgressInPurpleAndIsFullWhenComplete() {
         val purple = Screens().activity.getColor(R.color.primary_purple)
         val gray = Screens().activity.getColor(R.color.neutral_gray)
         val half = draw(2f, 4f)
         assertEquals(purple, half.getPixel(96, 50))
         assertEquals(gray, half.getPixel(4, 50))
         assertEquals(Screens().activity.getColor(R.color.background), half.getPixel(50, 50))
-        assertEquals(gray, draw(4f, 4f).getPixel(96, 50))
+        assertEquals(purple, draw(4f, 4f).getPixel(4, 50))
     }
 }

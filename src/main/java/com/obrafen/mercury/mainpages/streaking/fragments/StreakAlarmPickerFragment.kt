@@ -121,15 +121,18 @@ class StreakAlarmPickerFragment : Hilt_StreakAlarmPickerFragment<OverlaySetRemin
 				expectedMinutes = alarm.expectedMinutes
 
 				// Only the non-collaborative periodicity values are compared: the three monthly
-				// ones map to 2, weekly to 1, and any other value falls back to INITIAL_OFFSET,
+				// ones map to 2 and keep their date in monthlyIndex, weekly maps to 1 and keeps its
+				// day in spareIndex (0 is Sunday), and any other value falls back to INITIAL_OFFSET,
 				// which updateFrequency treats as daily.
 				frequencyType = if (alarmPeriodicity == AlarmPeriodicity.MONTHLY_FIRST.intValue
 					|| alarmPeriodicity == AlarmPeriodicity.MONTHLY_MIDDLE.intValue
-					|| alarmPeriodicity == AlarmPeriodicity.MONTHLY_LAST.intValue)
+					|| alarmPeriodicity == AlarmPeriodicity.MONTHLY_LAST.intValue) {
+					monthlyIndex = alarmPeriodicity - AlarmPeriodicity.MONTHLY_FIRST.intValue
 					2
+				}
 				else if (alarmPeriodicity == AlarmPeriodicity.WEEKLY.intValue) {
 					val dateTime = Instant.ofEpochMilli(alarm.time)
-					LocalDateTime
+					spareIndex = LocalDateTime
 						.from(
 							LocalDateTime
 								.ofInstant(
@@ -140,7 +143,7 @@ class StreakAlarmPickerFragment : Hilt_StreakAlarmPickerFragment<OverlaySetRemin
 						)
 						.toLocalDate()
 						.dayOfWeek
-						.value
+						.value % 7
 
 					1
 				}

@@ -163,7 +163,7 @@ class StreakCreationFragment : Hilt_StreakCreationFragment<FragmentStreakCreatio
         }
         b.streakName.setOnClickListener { b.streakName.requestFocus() }
         // Multi-line entry with sentence capitalisation
-        b.streakName.setRawInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+        b.streakName.setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
 
         b.backArrow.setOnClickListener { requireActivity().onBackPressed() }
         b.cancelButton.setOnClickListener { showExitStreakOverlay() }

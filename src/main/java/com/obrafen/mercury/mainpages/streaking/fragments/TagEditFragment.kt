@@ -27,7 +27,7 @@ class TagEditFragment : Hilt_TagEditFragment<OverlayTagYourStreakBinding>(
         super.onPause()
 
         // Pausing drops the selection and tag list, so returning to this screen starts from a
-        // fresh load instead of stale picks.
+        // fresh load with only the streak's own tags picked again in onResume.
         tagViewModel.model.selectedIds.clear()
         tagViewModel.model.tagList.clear()
         tagViewModel.model.clear()
@@ -37,6 +37,11 @@ class TagEditFragment : Hilt_TagEditFragment<OverlayTagYourStreakBinding>(
         lifecycleScope.launch { tagViewModel.model.load() }
 
         state.loadState.value = ""
+    }
+
+    override fun onResume() {
+        super.onResume()
+        tagViewModel.model.selectedIds.addAll(streakDataModel.getStreak(navArgs.streakId).tags.map { it.id.toInt() })
     }
 
     val tagViewModel by viewModels<TagViewModel>()

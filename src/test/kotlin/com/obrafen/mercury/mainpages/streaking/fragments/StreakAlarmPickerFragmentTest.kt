@@ -34,7 +34,8 @@ class StreakAlarmPickerFragmentTest {
 
     @Test
     fun showsTheReminderAndSetsAnother() {
-        val (screens, fragment) = picker("""[{"streakId":"$id","periodicity":1,"expectedHours":7,"expectedMinutes":30}]""")
+        val (screens, fragment) = picker("""[{"streakId":"$id","periodicity":1,"expectedHours":7,"expectedMinutes":30,"time":1797336000000}]""")
+        assertEquals(2, fragment.spareIndex)
         with(fragment.binding) {
             assertEquals("7:30", timeText.text.toString())
             assertEquals(listOf(true, false), visible(sundayBubble, firstBubble))
@@ -54,6 +55,13 @@ class StreakAlarmPickerFragmentTest {
         val saved = fragment.alarmManager.findAlarm(UUID.fromString(id))!!
         assertEquals(listOf(AlarmPeriodicity.MONTHLY_MIDDLE.intValue, 18, 5), listOf(saved.periodicity, saved.expectedHours, saved.expectedMinutes))
         assertEquals(R.id.streakerHomeFragment, screens.nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun aMonthlyReminderIsSetAgainOnItsOwnDay() {
+        val (screens, fragment) = picker("""[{"streakId":"$id","periodicity":${AlarmPeriodicity.MONTHLY_LAST.intValue}}]""")
+        screens.click(R.id.set_label)
+        assertEquals(AlarmPeriodicity.MONTHLY_LAST.intValue, fragment.alarmManager.findAlarm(UUID.fromString(id))!!.periodicity)
     }
 
     @Test

@@ -24,6 +24,9 @@ class TagEditFragmentTest {
         assertEquals(setOf(2), fragment.tagViewModel.model.selectedIds)
         assertEquals(listOf("Save"), screens.texts(fragment.binding.nextBubble))
         assertEquals(View.GONE, fragment.binding.cancelButton.visibility)
+        screens.controller.pause().resume()
+        screens.idle()
+        assertEquals(setOf(2), fragment.tagViewModel.model.selectedIds)
 
         for ((query, tags) in listOf("gym" to listOf("F Fitness"), "book jogging" to listOf("R Reading", "R Running"), "chess" to emptyList())) {
             fragment.binding.searchField.setText(query)
