@@ -52,6 +52,11 @@ class CommunityFragmentTest {
         assertEquals(40, screens.count())
         screens.dragFrom(27)
         assertEquals(45, screens.count())
+        val directions = mutableListOf<Boolean>()
+        ViewModelProvider(screens.fragment)["page0", PostsViewModel::class.java].onScrollDirectionChanged = { directions += it }
+        screens.page().scrollBy(0, 300)
+        screens.page().scrollBy(0, -200)
+        assertEquals(listOf(false, true), directions)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.obrafen.mercury.mainpages.feed
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
@@ -45,6 +46,8 @@ class PostFragmentTest {
     @Test
     fun aPhotoPostWithTextStreakAndGroupIsSentAndShowsInTheFeed() {
         val screens = composer()
+        assertEquals(listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_VIDEO),
+            shadowOf(screens.activity).lastRequestedPermission.requestedPermissions.toList())
         screens.click(R.id.camera_button)
         assertEquals(View.GONE, screens.layout.root.visibility)
         screens.click(R.id.capture_button)

@@ -1,5 +1,6 @@
 package com.obrafen.mercury.mainpages.feed
 
+import android.text.InputType
 import android.view.inputmethod.EditorInfo
 import com.iamstreaking.streaking.R
 import com.obrafen.mercury.mainpages.feed.fragments.NotificationPostFragment
@@ -27,6 +28,9 @@ class RepliesFragmentTest {
         assertEquals(listOf("ben", "Run", "4", "completions", "Ran 5k"), screens.texts(binding.cardBackground) + "${binding.streakText.text}")
         val list = binding.commentRecyclerView
         assertEquals(listOf("ana", "Great", "0", "Reply", "ben", "Thanks", "0", "Reply"), screens.texts(list))
+        val keyboard = EditorInfo().also { binding.comment.onCreateInputConnection(it) }
+        assertEquals(listOf(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_DONE),
+            listOf(keyboard.inputType and InputType.TYPE_MASK_CLASS, keyboard.imeOptions and (EditorInfo.IME_MASK_ACTION or EditorInfo.IME_FLAG_NO_ENTER_ACTION)))
         binding.comment.setText("Well done")
         binding.comment.onEditorAction(EditorInfo.IME_ACTION_DONE)
         screens.idle()

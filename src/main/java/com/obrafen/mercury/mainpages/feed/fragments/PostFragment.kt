@@ -183,6 +183,9 @@ class PostFragment :
 
 
         val cameraPermissions = Permissions.CAMERA_PERMISSIONS
+        // Only one request can be pending at a time, so every missing set is gathered here and
+        // asked for at once below.
+        val missingPermissions = mutableListOf<String>()
         // Only the first permission in the set is checked. If it is missing, the whole set is
         // requested.
         if (ContextCompat.checkSelfPermission(this@PostFragment.requireContext(), cameraPermissions[0])
@@ -190,11 +193,7 @@ class PostFragment :
         ) {
             cameraManager.startCamera(binding.cameraView, viewLifecycleOwner)
         } else {
-            ActivityCompat.requestPermissions(
-                this@PostFragment.requireActivity(),
-                cameraPermissions,
-                123
-            )
+            missingPermissions += cameraPermissions
         }
 
 
@@ -202,20 +201,20 @@ class PostFragment :
         if (ContextCompat.checkSelfPermission(this@PostFragment.requireContext(), storagePermissions[0])
             != PackageManager.PERMISSION_GRANTED
         ) {
-            ActivityCompat.requestPermissions(
-                this@PostFragment.requireActivity(),
-                storagePermissions,
-                246
-            )
+            missingPermissions += storagePermissions
         }
 
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_MEDIA_VIDEO)
             != PackageManager.PERMISSION_GRANTED
         ) {
 
+            missingPermissions += Manifest.permission.READ_MEDIA_VIDEO
+        }
+
+        if (missingPermissions.isNotEmpty()) {
             ActivityCompat.requestPermissions(
                 requireActivity(),
-                arrayOf(Manifest.permission.READ_MEDIA_VIDEO),
+                missingPermissions.toTypedArray(),
                 0
             )
         }
@@ -289,6 +288,7 @@ class PostFragment :
                     // The time is in microseconds, so 500 means the frame at 0.5 ms, roughly the
                     // first frame. A null result clears both image views.
                     val bitmap = mediaMetadataRetriever.getFrameAtTime(500)
+                    mediaMetadataRetriever.release()
                     postCreationLayout.postImage.setImageBitmap(bitmap)
                     imagePreview.setImageBitmap(bitmap)
                     // load the video preview into the player without starting playback

@@ -51,7 +51,7 @@ class RepliesFragment : Hilt_RepliesFragment<FragmentRepliesBinding>(
             imeOptions = EditorInfo.IME_ACTION_DONE
             // Setting the raw input type keeps multi-line wrapping while the keyboard still shows
             // a Done key instead of a newline key.
-            setRawInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+            setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
         }
 
         requireViewModel().launch { observeReplies(this, binding) }

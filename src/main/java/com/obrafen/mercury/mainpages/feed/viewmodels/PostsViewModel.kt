@@ -37,7 +37,7 @@ class PostsViewModel @Inject constructor(
 
     val cache = LinkedHashMap<Any, Any>()
     val posts = MutableStateFlow<List<Post>>(emptyList())
-    val onScrollDirectionChanged: (Boolean) -> Unit = {}
+    var onScrollDirectionChanged: (Boolean) -> Unit = {}
     var onPostClick: (Int) -> Unit = {}
     var onUserClick: (Int) -> Unit = {}
     var onRepliesClick: (Int) -> Unit = {}
@@ -46,7 +46,7 @@ class PostsViewModel @Inject constructor(
     val onRefresh: () -> Unit = {}
     var onMentionClick: (Int, String, Int, Int, Int) -> Unit = { _, _, _, _, _ -> }
     var onMediaPageChanged: (Int, Int) -> Unit = { _, _ -> }
-    val onScrolledFromTop: () -> Unit = {}
+    var onScrolledFromTop: () -> Unit = {}
     var onMoreClick: (Int) -> Unit = {}
     var onHeaderClick: () -> Unit = {}
     val items = ArrayList<Any>()
