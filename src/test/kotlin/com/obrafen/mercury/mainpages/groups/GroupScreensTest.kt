@@ -21,6 +21,7 @@ import com.obrafen.mercury.databinding.GroupsBinding
 import com.obrafen.mercury.mainpages.groups.fragments.GroupCreateStreakFragment
 import com.obrafen.mercury.mainpages.groups.fragments.GroupCreationFragment
 import com.obrafen.mercury.mainpages.groups.fragments.GroupFragment
+import com.obrafen.mercury.mainpages.groups.fragments.GroupHomePageFragment
 import com.obrafen.mercury.mainpages.groups.fragments.GroupInviteFragment
 import com.obrafen.mercury.mainpages.groups.viewmodels.CombinedGroupsViewModel
 import com.obrafen.mercury.mainpages.groups.viewmodels.GroupDiscoverViewModel
@@ -31,6 +32,7 @@ import com.obrafen.mercury.mainpages.groups.viewmodels.GroupViewModel
 import bindings.MembersBinding
 import bindings.RecommendedStreaksBinding
 import java.io.File
+import kotlinx.coroutines.flow.MutableStateFlow
 import layouts.GroupsListBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -94,6 +96,9 @@ class GroupScreensTest {
         assertEquals(listOf("Readers"), screens.texts(screens.view(R.id.groups_list)))
         screens.click(R.id.create_group_button)
         assertEquals(R.id.groupCreationFragment, screens.nav.currentDestination!!.id)
+        screens.nav.popBackStack()
+        screens.idle()
+        assertEquals(1, ((screens.fragment as GroupHomePageFragment).groupsDataModel.items as MutableStateFlow).subscriptionCount.value)
     }
 
     @Test

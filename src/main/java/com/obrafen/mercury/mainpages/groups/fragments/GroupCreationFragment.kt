@@ -91,7 +91,7 @@ class GroupCreationFragment : Hilt_GroupCreationFragment<StreaksBinding>(
         // several lines while the keyboard still offers Done instead of a newline key.
         binding.groupDescription.apply {
             setImeOptions(EditorInfo.IME_ACTION_DONE)
-            setRawInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+            setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
         }
 
 
@@ -116,7 +116,7 @@ class GroupCreationFragment : Hilt_GroupCreationFragment<StreaksBinding>(
 
         // launchWhenStarted suspends the collector while the lifecycle is below STARTED and
         // resumes it on return.
-        lifecycleScope.launchWhenStarted(GroupCreationCollector(binding, this, null))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(GroupCreationCollector(binding, this, null))
     }
 
     /**

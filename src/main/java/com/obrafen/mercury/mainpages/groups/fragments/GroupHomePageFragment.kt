@@ -41,8 +41,8 @@ class GroupHomePageFragment : Hilt_GroupHomePageFragment<GroupHomepageBinding>(
         binding.createGroupButton.setOnClickListener(CreateGroupClickListener(this, 2))
         binding.searchBar.setOnQueryTextListener(SearchQueryListener(this, binding))
 
-        // The observer runs in lifecycleScope and is cancelled with it.
-        lifecycleScope.launch(block = observeGroupHome(this, binding, null))
+        // The observer runs in the view's lifecycleScope and is cancelled when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch(block = observeGroupHome(this, binding, null))
     }
 
     /**
