@@ -33,6 +33,12 @@ class EditProfileFragment : Hilt_EditProfileFragment<ReworkFragmentEditProfileBi
         requireMainActivity().onImagePicked = { filePath -> imageManager.load(binding.profileImage, filePath) }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The activity outlives this screen, so it no longer hands picked pictures to the gone view
+        requireMainActivity().onImagePicked = {}
+    }
+
     override fun onViewCreated(view: View) {
         // Throws ClassCastException unless the current user is a Me; `state` must be assigned
         // before the view is created.
