@@ -60,7 +60,7 @@ class StreakCreationFragment : Hilt_StreakCreationFragment<FragmentStreakCreatio
     @Inject
     lateinit var overlayController: SettingsRepository
 
-    private val navArgs: UpgradeArgs by navArgs()
+    private val navArgs: StreakCreationArgs by navArgs()
 
     private var isEditing: Boolean = false
     private val draftStreak = StreakDraft(null, StreakFilterType.DAILY, true)

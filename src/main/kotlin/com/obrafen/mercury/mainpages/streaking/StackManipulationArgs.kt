@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /** The stack editor's arguments: the stack's id. */
-class VideoManager(val stackId: Int) : NavArgs {
+class StackManipulationArgs(val stackId: Int) : NavArgs {
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle) = VideoManager(bundle.getInt("stackId"))
+        fun fromBundle(bundle: Bundle) = StackManipulationArgs(bundle.getInt("stackId"))
     }
 }
