@@ -49,16 +49,16 @@ class StreakCreationFragment : Hilt_StreakCreationFragment<FragmentStreakCreatio
     lateinit var state: PostEditingState
 
     @Inject
-    lateinit var categoryAdapter: NetworkMonitor
+    lateinit var networking: NetworkMonitor
 
     @Inject
-    lateinit var folderAdapter: StreakDataModel
+    lateinit var streakDataModel: StreakDataModel
 
     @Inject
     lateinit var templateAdapter: TemplateAdapterHolder
 
     @Inject
-    lateinit var overlayController: SettingsRepository
+    lateinit var settingsRepository: SettingsRepository
 
     private val navArgs: StreakCreationArgs by navArgs()
 
