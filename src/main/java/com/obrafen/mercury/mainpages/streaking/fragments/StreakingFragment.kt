@@ -44,7 +44,7 @@ class StreakingFragment :
     @Inject lateinit var streakDataModelInterface: StreakDataModelInterface
     @Inject lateinit var streakBrokenStreakDataModelInterface: BrokenStreakDataModelInterface
     @Inject lateinit var networking: NetworkMonitor
-    @Inject lateinit var streakDataStore: ImageManager
+    @Inject lateinit var imageManager: ImageManager
     private val allStreakViewModel: AllStreakViewModel by viewModels()
     private val dailyStreakViewModel: StreakingDailyViewModel by viewModels()
     private val weeklyStreakViewModel: StreakingWeeklyViewModel by viewModels()
@@ -148,8 +148,8 @@ class StreakingFragment :
                 binding.streakWeeklyList,
                 binding.streakMonthlyList)
                 .forEach { streakList ->
-                    val leftSwipeHelper = ItemTouchHelper(StreakSwipeCallback(4))
-                    val rightSwipeHelper = ItemTouchHelper(StreakSwipeCallback(8))
+                    val leftSwipeHelper = ItemTouchHelper(StreakSwipeCallback(ItemTouchHelper.LEFT))
+                    val rightSwipeHelper = ItemTouchHelper(StreakSwipeCallback(ItemTouchHelper.RIGHT))
                     leftSwipeHelper.attachToRecyclerView(streakList)
                     rightSwipeHelper.attachToRecyclerView(streakList)
                 }
@@ -198,14 +198,14 @@ class StreakingFragment :
 
     // Once the days since the start date reach the next gift day, the threshold moves on and the gift overlay is shown.
     private fun updateGiftButton() {
-        val currentDate = state.startDate()
+        val startDate = state.startDate()
         // Whole days from the start date to now; ChronoUnit.DAYS drops partial days, so 23 hours
         // after the start still counts as day 0.
-        val d = LocalDateTime.now()
+        val now = LocalDateTime.now()
         dayDifference =
-                currentDate
+                startDate
                         .until(
-                                d,
+                                now,
                                 ChronoUnit.DAYS
                         )
                         .toInt()
