@@ -22,7 +22,7 @@ object RankUpBinder : (View) -> RankUpBinding {
         // These are written only on a failure path, just before the throw that reads them.
         var id: Int
         var resources: Resources
-        val imageView = view.findNullableViewById<ImageView>(R.id.cancel_button) ?: run {
+        val cancelButton = view.findNullableViewById<ImageView>(R.id.cancel_button) ?: run {
             id = R.id.cancel_button
             resources = view.getResources()
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
@@ -45,22 +45,22 @@ object RankUpBinder : (View) -> RankUpBinding {
             resources = view.getResources()
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
         }
-        val textView1 = view.findNullableViewById<TextView>(R.id.progress_values) ?: run {
+        val progressValues = view.findNullableViewById<TextView>(R.id.progress_values) ?: run {
             id = R.id.progress_values
             resources = view.getResources()
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
         }
-        val textView2 = view.findNullableViewById<TextView>(R.id.rank_description) ?: run {
+        val rankDescription = view.findNullableViewById<TextView>(R.id.rank_description) ?: run {
             id = R.id.rank_description
             resources = view.getResources()
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
         }
-        val imageView2 = view.findNullableViewById<ImageView>(R.id.rank_image) ?: run {
+        val rankImage = view.findNullableViewById<ImageView>(R.id.rank_image) ?: run {
             id = R.id.rank_image
             resources = view.getResources()
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
         }
-        val textView3 = view.findNullableViewById<TextView>(R.id.rank_name) ?: run {
+        val rankName = view.findNullableViewById<TextView>(R.id.rank_name) ?: run {
             id = R.id.rank_name
             resources = view.getResources()
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
@@ -81,7 +81,7 @@ object RankUpBinder : (View) -> RankUpBinding {
                 resources = view.getResources()
                 throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
             }
-        val view2 = view.findNullableViewById<View>(R.id.total_users_completed_background)
+        val totalUsersCompletedBackground = view.findNullableViewById<View>(R.id.total_users_completed_background)
             ?: run {
                 id = R.id.total_users_completed_background
                 resources = view.getResources()
@@ -95,13 +95,13 @@ object RankUpBinder : (View) -> RankUpBinding {
         // background.
         return RankUpBinding(
             root,
-            imageView,
-            textView1,
-            textView2,
-            imageView2,
-            textView3,
+            cancelButton,
+            progressValues,
+            rankDescription,
+            rankImage,
+            rankName,
             progressBar,
-            view2
+            totalUsersCompletedBackground
         )
     }
 
