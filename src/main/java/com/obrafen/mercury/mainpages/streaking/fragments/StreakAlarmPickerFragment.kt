@@ -281,9 +281,7 @@ class StreakAlarmPickerFragment : Hilt_StreakAlarmPickerFragment<OverlaySetRemin
 	 * hidden.
 	 */
 	fun selectFrequencyLabel(clickedFrequency: TextView) {
-		val moreThanTwoFrequency = getWeeklyBubbles()
-
-		for (pair in moreThanTwoFrequency) {
+		for (pair in getWeeklyBubbles()) {
 			pair.first.visibility = View.GONE
 			pair.second.visibility = View.GONE
 			pair.first.setBackgroundResource(R.drawable.thin_rounded_black_rectangle_bordered)
