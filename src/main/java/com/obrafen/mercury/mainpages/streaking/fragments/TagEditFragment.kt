@@ -59,10 +59,8 @@ class TagEditFragment : Hilt_TagEditFragment<OverlayTagYourStreakBinding>(
     lateinit var streakDataModel: StreakDataModel
 
     override fun onViewCreated(view: View) {
-        // ——— 1) Init VM & BINDINGS
         tagViewModel.setup(binding, lifecycleScope)
 
-        // ——— 2) Streak’s current tags
         val streak = streakDataModel.getStreak(navArgs.streakId)
         binding.apply {
             streak.tags.forEach { tag ->
