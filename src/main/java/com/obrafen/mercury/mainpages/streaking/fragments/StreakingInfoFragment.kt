@@ -6,7 +6,6 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.obrafen.mercury.base.BaseFragment
-import com.obrafen.mercury.data.database.classes.Me
 import com.obrafen.mercury.databinding.FragmentStreakInfoBinding
 import datamodel.StreakDataModel
 import com.obrafen.mercury.mainpages.streaking.StreakingInfoArgs
@@ -78,8 +77,6 @@ class StreakingInfoFragment : Hilt_StreakingInfoFragment<FragmentStreakInfoBindi
             else -> "DAY"
         } + " STREAK"
 
-        // The cast throws unless the current user value holds a Me, so it must be loaded before
-        // this view is created.
-        binding.username.text = "@${(state.me.value as Me).username}"
+        binding.username.text = "@${state.me.value.username}"
     }
 }
