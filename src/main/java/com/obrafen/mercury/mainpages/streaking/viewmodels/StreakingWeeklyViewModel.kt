@@ -31,7 +31,6 @@ class StreakingWeeklyViewModel @Inject constructor(
 	 * The cast throws ClassCastException for any binding other than StreakingFragmentBinding.
 	 */
 	override fun bind(viewBinding: BindingHolder, lifecycleScope: LifecycleCoroutineScope) {
-		val streakingFragmentViewBinding = viewBinding as StreakingFragmentBinding
 		getRecyclerView(viewBinding).adapter = adapter
 
 		adapter.itemListener = WeeklyStreakListener(
