@@ -83,9 +83,9 @@ class InviteCollabUserViewModel @Inject constructor(
 	}
 
 	/**
-	 * Sorts by score, highest first. A username equal to the trimmed query gets 100 added to the
-	 * b_2.a term. For example, if both users get 5 from b_2.a and only a matches exactly, a scores
-	 * 105 and b scores 5, so a comes first.
+	 * Sorts by score, highest first. A username equal to the trimmed query gets 100 added to its
+	 * fuzzy score. For example, if both users score 5 and only a matches exactly, a scores 105 and
+	 * b scores 5, so a comes first.
 	 */
 	class SearchRelevanceComparator(private val viewModel: InviteCollabUserViewModel) : Comparator<PersonSearch> {
 		override fun compare(a: PersonSearch?, b: PersonSearch?): Int {
