@@ -84,7 +84,7 @@ class CommunityFragmentTest {
     fun bellShowsTheUnreadCountAndTheTopButtonsOpenSearchAndNotifications() {
         val screens = feed(""""notifications":[{"id":1,"userId":1},{"id":2,"userId":1,"read":true},{"id":3,"userId":1},{"id":4,"userId":2}]""")
         assertEquals("2", screens.binding.numberOfNotifications.text)
-        // Search and notifications are another issue's screens: where they aren't built, a bare fragment stands in.
+        // Only the destination is checked, so a screen that cannot be built here is replaced by a bare fragment.
         screens.fragment.parentFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
                 runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
