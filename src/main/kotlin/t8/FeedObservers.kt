@@ -55,7 +55,7 @@ suspend fun CommunityFragment.loadPosts(root: CommunityBinding) {
 
 /** Shows the post the arguments name: its card, and its image, text or video. */
 suspend fun observePost(root: NotificationPostFragment) {
-    val post = root.postEditingModel.loadPost(root.viewModel.postId)
+    val post = root.postEditingModel.loadPost(root.args.postId)
     with(root.binding) {
         PostAdapter.showCard(card.root, post)
         (text as TextView).text = post.text

@@ -38,7 +38,7 @@ class RepliesFragmentTest {
         assertEquals("", "${binding.comment.text}")
         list.getChildAt(1).performClick()
         screens.idle()
-        assertEquals(2, (screens.fragment as NotificationPostFragment).viewModel.postId)
+        assertEquals(2, (screens.fragment as NotificationPostFragment).args.postId)
     }
 
     @Test

@@ -36,7 +36,7 @@ class NotificationPostFragment :
     /**
      * Read lazily from the fragment arguments on first access.
      */
-    val viewModel: PostViewModel by navArgs()
+    val args: PostViewModel by navArgs()
 
     /**
      * Stops and releases the player when the fragment stops. A null player is skipped.
