@@ -107,7 +107,7 @@ class CompletedStreaksViewModel @Inject constructor(
                 paginator.onPageLoaded(state.pageIndex.value)
             } else if (index == 0 && lastScrollPosition != 0) {
                 viewModelScope.launch {
-                    fetchNextStreakPage(this@CompletedStreaksViewModel)
+                    reloadStreaks(this@CompletedStreaksViewModel)
                 }
             }
 
