@@ -77,16 +77,16 @@ class SearchFragment: Hilt_SearchFragment<FragmentSearchBinding>(FragmentSearchB
         })
 
         //Set up callbacks
-        personViewModel.onPageChanged = {dir, direction ->
-            val direction = if(direction == "rightToLeft") {
+        personViewModel.onPageChanged = {args, direction ->
+            val action = if(direction == "rightToLeft") {
                 // Only "rightToLeft" opens the other person's page; any other value goes to the
                 // main container.
                 findNavController().currentDestination?.getAction(R.id.action_searchFragment_to_otherPersonFragment)
             } else {
                 findNavController().currentDestination?.getAction(R.id.action_searchFragment_to_mainContainerFragment)
             }
-            activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) { findNavController().currentDestination?.getAction(direction?.destinationId!!) }
-            findNavController().navigate(direction?.destinationId!!,  dir)
+            activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) { findNavController().currentDestination?.getAction(action?.destinationId!!) }
+            findNavController().navigate(action?.destinationId!!,  args)
         }
 
         groupSearchViewModel.onGroupSelected = { group ->
