@@ -37,7 +37,7 @@ object CommunityBinder : (View) -> CommunityBinding {
             resources = view.getResources()
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
         }
-        val imageView2 = view.findNullableViewById<ImageView>(R.id.search_glass) ?: run {
+        val searchGlass = view.findNullableViewById<ImageView>(R.id.search_glass) ?: run {
             id = R.id.search_glass
             resources = view.getResources()
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
@@ -58,7 +58,7 @@ object CommunityBinder : (View) -> CommunityBinding {
             resources = view.getResources()
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
         }
-        val view2 = view.findNullableViewById<View>(R.id.where_profile_is) ?: run {
+        val whereProfileIs = view.findNullableViewById<View>(R.id.where_profile_is) ?: run {
             id = R.id.where_profile_is
             resources = view.getResources()
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
@@ -72,9 +72,9 @@ object CommunityBinder : (View) -> CommunityBinding {
             imageView,
             textView,
             viewPager2,
-            imageView2,
+            searchGlass,
             tabLayout,
-            view2
+            whereProfileIs
         )
     }
 

@@ -22,7 +22,7 @@ object NotificationPostBinder : (View) -> NotificationPostBinding {
         // These are written only on failure paths, immediately before the throw that reads them.
         var id: Int
         var resources: Resources
-        val imageView = view.findNullableViewById<ImageView>(R.id.back_arrow) ?: run {
+        val backArrow = view.findNullableViewById<ImageView>(R.id.back_arrow) ?: run {
             id = R.id.back_arrow
             resources = view.getResources()
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
@@ -160,17 +160,17 @@ object NotificationPostBinder : (View) -> NotificationPostBinding {
             username
         )
         // Lookups from here go back to the screen root instead of the card.
-        val imageView3 = view.findNullableViewById<View>(R.id.gradient_dimmer) ?: run {
+        val gradientDimmer = view.findNullableViewById<View>(R.id.gradient_dimmer) ?: run {
             id = R.id.gradient_dimmer
             resources = view.getResources()
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
         }
-        val imageView4 = view.findNullableViewById<ImageView>(R.id.image) ?: run {
+        val image = view.findNullableViewById<ImageView>(R.id.image) ?: run {
             id = R.id.image
             resources = view.getResources()
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
         }
-        val view2 = view.findNullableViewById<View>(R.id.text) ?: run {
+        val text = view.findNullableViewById<View>(R.id.text) ?: run {
             id = R.id.text
             resources = view.getResources()
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
@@ -186,11 +186,11 @@ object NotificationPostBinder : (View) -> NotificationPostBinding {
         // player view.
         return NotificationPostBinding(
             root,
-            imageView,
+            backArrow,
             card,
-            imageView3,
-            imageView4,
-            view2,
+            gradientDimmer,
+            image,
+            text,
             playerView
         )
     }
