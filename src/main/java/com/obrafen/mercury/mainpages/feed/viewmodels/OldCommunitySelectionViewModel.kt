@@ -51,7 +51,7 @@ class OldCommunitySelectionViewModel @Inject constructor(
      */
     override fun getRecyclerView(binding: BindingHolder): RecyclerView {
         return when (binding) {
-                is FragmentSearchBinding -> binding.tagRecycler
+            is FragmentSearchBinding -> binding.tagRecycler
             else -> {
                 throw IllegalStateException("Unsupported view Binding")
             }
@@ -71,15 +71,12 @@ class OldCommunitySelectionViewModel @Inject constructor(
      */
     private val synonymMap = HashMap<String, Array<String>>()
 
-    init {
-    }
-
     override val baseAdapter: BaseAdapter get() {
         return tagRepository
     }
 
 
-    override fun bind(binding: BindingHolder, fragmentProvider: LifecycleCoroutineScope) {
+    override fun bind(binding: BindingHolder, scope: LifecycleCoroutineScope) {
         communityModel.reload()
 
         tagRepository.onTagClick = v8.TagClickCallback(this)
@@ -96,7 +93,6 @@ class OldCommunitySelectionViewModel @Inject constructor(
                 val lines = reader.readText().split("\n").toTypedArray()
                 lines.forEach { line ->
                     val parts = line.split(',').toTypedArray()
-                    HashMap<String, Array<String>>()
                     val key = parts[0].lowercase()
 
                     synonymMap[key] = parts
@@ -104,11 +100,11 @@ class OldCommunitySelectionViewModel @Inject constructor(
             }
 
 
-        tagRepository.onTagBind = v8.TagBindCallback(this, binding, fragmentProvider)
+        tagRepository.onTagBind = v8.TagBindCallback(this, binding, scope)
         // In search mode a SearchTagLoader is passed to the lifecycle scope, and the click handler
         // set above is replaced by the search one.
         if (tagRepository.searchMode) {
-            fragmentProvider.launchWhenStarted(v8.SearchTagLoader(this, null))
+            scope.launchWhenStarted(v8.SearchTagLoader(this, null))
 
             tagRepository.onTagClick = v8.SearchTagClickCallback(this)
         }

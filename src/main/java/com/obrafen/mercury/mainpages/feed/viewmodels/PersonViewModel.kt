@@ -39,8 +39,7 @@ class PersonViewModel @Inject constructor(
 
     override fun getRecyclerView(binding: BindingHolder): RecyclerView {
         // Other binding types fail here with ClassCastException.
-        val w = (binding as FragmentSearchBinding)
-        return w.userRecycler
+        return (binding as FragmentSearchBinding).userRecycler
     }
 
     override val baseAdapter: PersonAdapter get() {
@@ -54,7 +53,7 @@ class PersonViewModel @Inject constructor(
     }
 
 
-    override fun bind(binding: BindingHolder, fragmentProvider: LifecycleCoroutineScope) {
+    override fun bind(binding: BindingHolder, scope: LifecycleCoroutineScope) {
         // The cast checks the binding type up front, so a wrong binding fails before any state
         // changes.
         binding as FragmentSearchBinding

@@ -17,7 +17,7 @@ import x8.GroupModel
 @HiltViewModel
 class PostGroupSelectionViewModel @Inject constructor(
     private val groupRepository: GroupModel,
-    private val groupState: GroupAdapter
+    private val groupAdapter: GroupAdapter
 
 ) : BaseRecyclerViewModel<AdapterState, BindingHolder>() {
 
@@ -43,18 +43,18 @@ class PostGroupSelectionViewModel @Inject constructor(
     }
 
     override val baseAdapter: BaseAdapter get() {
-        return groupState
+        return groupAdapter
     }
 
     override val dataSource: DataSource get() {
         return groupRepository
     }
 
-    override fun bind(binding: BindingHolder, fragmentProvider: LifecycleCoroutineScope) {
+    override fun bind(binding: BindingHolder, scope: LifecycleCoroutineScope) {
         // For any other binding the click handler is left as it was.
         when (binding) {
             is FragmentGroupSelectionBinding -> {
-                groupState.onGroupClick = v8.GroupClickCallback(this)
+                groupAdapter.onGroupClick = v8.GroupClickCallback(this)
 
             }
         }

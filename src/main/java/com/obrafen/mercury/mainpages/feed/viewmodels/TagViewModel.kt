@@ -40,7 +40,7 @@ class TagViewModel @Inject constructor(
     private val synonymMap = HashMap<String, Array<String>>()
 
     // Tags left out of the filtered list
-    private var loadState: Set<Tag> = emptySet()
+    private var excludedTags: Set<Tag> = emptySet()
 
     init {
         viewModelScope.launch {
@@ -71,7 +71,7 @@ class TagViewModel @Inject constructor(
 
     override fun bind(binding: TagBinding, lifecycleScope: LifecycleCoroutineScope) {
         // Each bind starts with no excluded tags.
-        loadState = emptySet()
+        excludedTags = emptySet()
         searchHandler.setListener(object : SearchAdapter.Listener {
             override fun onClick(tag: Tag) {
                 state.tag.value = tag
@@ -115,14 +115,13 @@ class TagViewModel @Inject constructor(
         binding.root.context.resources.openRawResource(R.raw.community_synonym).bufferedReader(Charsets.UTF_8).use {
             for (row in it.readText().split("\n")) {
                 val eachword = row.split(',').toTypedArray()
-                HashMap<String, Array<String>>()
                 synonymMap[eachword[0].lowercase()] = eachword
             }
         }
     }
 
     private fun filterTags() {
-        val tags = model.tags.value.filter { it !in loadState }
+        val tags = model.tags.value.filter { it !in excludedTags }
         val filteredList = mutableListOf<Tag>()
         for (eachTag in tags) {
             val content = eachTag.name
