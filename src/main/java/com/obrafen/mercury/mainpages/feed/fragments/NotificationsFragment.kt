@@ -29,7 +29,7 @@ class NotificationsFragment : Hilt_NotificationsFragment<FragmentNotificationBin
     private val inviteViewModel by viewModels<NotificationInviteViewModel>()
 
     @Inject lateinit var allUnreadNotificationsDataModel: NotificationDataModel
-    @Inject lateinit var inviteDataModel: PostEditingState
+    @Inject lateinit var state: PostEditingState
 
     override fun onViewCreated(view: View) {
         viewScope.launchWhenStarted {

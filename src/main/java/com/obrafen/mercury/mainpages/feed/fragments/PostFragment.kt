@@ -59,7 +59,7 @@ class PostFragment :
     var selectedStreak: Streak? = null
     //endregion
 
-    lateinit var mediaProcessor: NetworkMonitor
+    lateinit var networkMonitor: NetworkMonitor
     val mediaUploads = mutableMapOf<Media.MEDIATYPE, MultipartBody.Part>()
 
     var videoCompressor: VideoCompressor? = null

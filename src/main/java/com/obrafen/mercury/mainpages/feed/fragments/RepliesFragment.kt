@@ -27,7 +27,7 @@ class RepliesFragment : Hilt_RepliesFragment<FragmentRepliesBinding>(
 ) {
     @Inject lateinit var navigator: NetworkMonitor
     @Inject lateinit var state: PostEditingState
-    lateinit var repository: ImageManager
+    lateinit var imageManager: ImageManager
     private val viewModel: RepliesViewModel by viewModels()
     private val navArgs by navArgs<RepliesFragmentArgs>()
 

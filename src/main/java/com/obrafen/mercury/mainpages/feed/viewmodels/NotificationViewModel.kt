@@ -28,9 +28,7 @@ class NotificationViewModel @Inject constructor(
 
     /* Current notifications together with the flow they come from */
     override fun resolveFeed(): Pair<List<Notification>, Flow<List<Notification>>> {
-        val stateFlow = model.notifications
-        val value = stateFlow.value
-        return Pair(value, stateFlow)
+        return Pair(model.notifications.value, model.notifications)
     }
 
     override fun getModel(): DataSource = model

@@ -58,7 +58,7 @@ class PostsViewModel @Inject constructor(
             if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                 // Throws if the list has no layout manager or one that is not a
                 // LinearLayoutManager; bindView installs WrapContentLinearLayoutManager.
-                val manager = (recyclerView.layoutManager as LinearLayoutManager?)!!
+                val manager = recyclerView.layoutManager as LinearLayoutManager
                 val firstItem = manager.findFirstVisibleItemPosition()
                 val nextPage = state.page.value + 1
 
@@ -83,7 +83,7 @@ class PostsViewModel @Inject constructor(
         }
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            val manager = (recyclerView.layoutManager as LinearLayoutManager?)!!
+            val manager = recyclerView.layoutManager as LinearLayoutManager
 
             val first = manager.findFirstVisibleItemPosition()
 
