@@ -12,7 +12,7 @@ import o8.NotificationPostBinding
 import network.NetworkMonitor
 import state.PostEditingState
 import t8.PostFragment
-import t8.PostViewModel
+import t8.NotificationPostFragmentArgs
 import t8.observePost
 import androidx.media3.exoplayer.ExoPlayer
 import dagger.hilt.android.AndroidEntryPoint
@@ -36,7 +36,7 @@ class NotificationPostFragment :
     /**
      * Read lazily from the fragment arguments on first access.
      */
-    val args: PostViewModel by navArgs()
+    val args: NotificationPostFragmentArgs by navArgs()
 
     /**
      * Stops and releases the player when the fragment stops. A null player is skipped.

@@ -12,13 +12,13 @@ import state.PostEditingState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import o8.FragmentSearchBinding
-import r8.VideoManager
+import r8.TagAdapter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 @HiltViewModel
 class OldCommunitySelectionViewModel @Inject constructor(
-    private val tagRepository: VideoManager,
+    private val tagRepository: TagAdapter,
     private val communityModel: n8.CommunityModel,
     private val uiState: PostEditingState,
     private val selectionModel: n8.SelectionModel,

@@ -10,7 +10,7 @@ import com.obrafen.mercury.databinding.ReworkFragmentStackManipulationBinding
 import com.obrafen.mercury.mainpages.streaking.StackDataModel
 import datamodel.StreakDataModel
 import com.obrafen.mercury.util.StackColors
-import com.obrafen.mercury.mainpages.streaking.StackManipulationArgs
+import com.obrafen.mercury.mainpages.streaking.StackManipulationFragmentArgs
 import com.iamstreaking.streaking.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -20,7 +20,7 @@ class StackManipulationFragment : Hilt_StackManipulationFragment<ReworkFragmentS
     ReworkFragmentStackManipulationBinding::bind,
     R.layout.rework_fragment_stack_manipulation
 ) {
-    val viewModel: StackManipulationArgs by navArgs()
+    val viewModel: StackManipulationFragmentArgs by navArgs()
     @Inject
     lateinit var streakDataModel: StreakDataModel
     @Inject

@@ -22,7 +22,7 @@ import com.iamstreaking.streaking.R
 import dagger.hilt.android.AndroidEntryPoint
 import datamodel.StreakDataModel
 import core.ReminderObserver
-import core.ReminderViewModel
+import core.StreakAlarmPickerFragmentArgs
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import listeners.DeleteReminderClickListener
@@ -64,7 +64,7 @@ class StreakAlarmPickerFragment : Hilt_StreakAlarmPickerFragment<OverlaySetRemin
 	@Inject
 	lateinit var alarmManager: SettingsRepository
 
-	val viewModel by navArgs<ReminderViewModel>()
+	val viewModel by navArgs<StreakAlarmPickerFragmentArgs>()
 
 	var expectedHours: Int = -1
 	var expectedMinutes: Int = -1

@@ -60,7 +60,7 @@ class StreakCreationFragment : Hilt_StreakCreationFragment<FragmentStreakCreatio
     @Inject
     lateinit var settingsRepository: SettingsRepository
 
-    private val navArgs: StreakCreationArgs by navArgs()
+    private val navArgs: StreakCreationFragmentArgs by navArgs()
 
     private var isEditing: Boolean = false
     private val draftStreak = StreakDraft(null, StreakFilterType.DAILY, true)

@@ -6,7 +6,7 @@ import groupadapters.TextRowAdapter
 import javax.inject.Inject
 
 /** Rows of tags: a tap picks one, and each row is handed on as it shows. */
-class VideoManager @Inject constructor() : TextRowAdapter() {
+class TagAdapter @Inject constructor() : TextRowAdapter() {
     var onTagClick: (Tag) -> Unit = {}
     var onTagChange: (Tag) -> Unit = {}
     var onTagBind: (View, Tag) -> Unit = { _, _ -> }

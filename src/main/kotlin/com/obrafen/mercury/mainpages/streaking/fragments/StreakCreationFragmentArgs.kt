@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /** Streak creation's arguments: whether it is the app's first launch. */
-class StreakCreationArgs(val isFirstLaunch: Boolean) : NavArgs {
+class StreakCreationFragmentArgs(val isFirstLaunch: Boolean) : NavArgs {
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle) = StreakCreationArgs(bundle.getBoolean("isFirstLaunch"))
+        fun fromBundle(bundle: Bundle) = StreakCreationFragmentArgs(bundle.getBoolean("isFirstLaunch"))
     }
 }

@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /** The arguments of the single-post screen. */
-class PostViewModel(val postId: Int) : NavArgs {
+class NotificationPostFragmentArgs(val postId: Int) : NavArgs {
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle) = PostViewModel(bundle.getInt("postId"))
+        fun fromBundle(bundle: Bundle) = NotificationPostFragmentArgs(bundle.getInt("postId"))
     }
 }

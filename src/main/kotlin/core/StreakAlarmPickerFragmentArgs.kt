@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /** The reminder picker's arguments: the streak's UUID and whether the streak is collaborative. */
-class ReminderViewModel(private val streakId: String?, private val collaborative: Boolean) : NavArgs {
+class StreakAlarmPickerFragmentArgs(private val streakId: String?, private val collaborative: Boolean) : NavArgs {
     fun selectedStreakId() = streakId
 
     fun isCollaborative() = collaborative
@@ -12,6 +12,6 @@ class ReminderViewModel(private val streakId: String?, private val collaborative
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle) =
-            ReminderViewModel(bundle.getString("selectedStreakId"), bundle.getBoolean("isCollaborative"))
+            StreakAlarmPickerFragmentArgs(bundle.getString("selectedStreakId"), bundle.getBoolean("isCollaborative"))
     }
 }

@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /** The stack editor's arguments: the stack's id. */
-class StackManipulationArgs(val stackId: Int) : NavArgs {
+class StackManipulationFragmentArgs(val stackId: Int) : NavArgs {
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle) = StackManipulationArgs(bundle.getInt("stackId"))
+        fun fromBundle(bundle: Bundle) = StackManipulationFragmentArgs(bundle.getInt("stackId"))
     }
 }
