@@ -10,7 +10,7 @@ class DismissClickListener(private val target: Any, private val n: Int, private 
         when (n) {
             4 -> (target as GroupCreationFragment).pickImage {
                 target.groupImage = it.path
-                target.postMediaResolver.load((extra as StreaksBinding).groupImage, it.path!!)
+                target.imageManager.load((extra as StreaksBinding).groupImage, it.path!!)
             }
         }
     }

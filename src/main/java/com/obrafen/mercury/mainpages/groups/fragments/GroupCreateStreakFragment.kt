@@ -34,13 +34,13 @@ class GroupCreateStreakFragment : Hilt_GroupCreateStreakFragment<OverlayAdoptabl
 ) {
 
     @Inject
-    lateinit var preferences: NetworkMonitor
+    lateinit var networking: NetworkMonitor
     @Inject
     lateinit var groupStreakInterface: StreaksModel
     @Inject
     lateinit var groupStreaksDataModel: RecommendedStreaksModel
     @Inject
-    lateinit var streakRepository: PostEditingState
+    lateinit var state: PostEditingState
 
     val args: GroupCreateStreakFragmentArgs by navArgs()
     val hasExistingStreak = MutableStateFlow(false)

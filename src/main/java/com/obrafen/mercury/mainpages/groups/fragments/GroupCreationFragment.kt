@@ -42,8 +42,8 @@ class GroupCreationFragment : Hilt_GroupCreationFragment<StreaksBinding>(
     R.layout.fragment_group_creation
 ) {
     @Inject lateinit var state: PostEditingState
-    @Inject lateinit var postMediaResolver: ImageManager
-    @Inject lateinit var imageLoader: NetworkMonitor
+    @Inject lateinit var imageManager: ImageManager
+    @Inject lateinit var networking: NetworkMonitor
 
     val viewModel: GroupStreaksViewModel by viewModels()
     /**

@@ -91,10 +91,6 @@ class GroupFragment : Hilt_GroupFragment<FragmentGroupBinding>(GroupFragmentBind
         }
         viewLifecycleScope.launch { observeGroup() }
 
-        binding.pager
-
-        binding.tabLayout
-
         viewLifecycleScope.apply {
             launchWhenStarted { }
             launchWhenStarted { }

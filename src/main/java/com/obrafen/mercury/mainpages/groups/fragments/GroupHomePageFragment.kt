@@ -12,7 +12,7 @@ import o8.GroupHomepageBinding
 import network.NetworkMonitor
 import u8.CreateGroupClickListener
 import x8.GroupPagerAdapter
-import models.GroupsModel as StreaksAdapter
+import models.GroupsModel
 import r9.BaseBindingFragment
 import y8.SearchQueryListener
 import y8.observeGroupHome
@@ -25,10 +25,10 @@ class GroupHomePageFragment : Hilt_GroupHomePageFragment<GroupHomepageBinding>(
     val groups = mutableListOf<Any>()
     @Inject lateinit var state: PostEditingState
     @Inject lateinit var pagerAdapter: GroupPagerAdapter
-    @Inject lateinit var groupsDataModel: StreaksAdapter
+    @Inject lateinit var groupsDataModel: GroupsModel
 
 
-    @Inject lateinit var imageLoader: NetworkMonitor
+    @Inject lateinit var networking: NetworkMonitor
 
     companion object {
         const val DEFAULT_ZERO = 0

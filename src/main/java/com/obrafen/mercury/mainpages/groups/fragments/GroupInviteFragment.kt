@@ -30,29 +30,25 @@ class GroupInviteFragment : Hilt_GroupInviteFragment<OverlayInviteBinding>(Overl
         private const val DEFAULT_INDEX = 0
     }
 
-    lateinit var inviteAdapter: FollowersAdapter
-    lateinit var followerAdapter: StreakersAdapter
+    lateinit var followersAdapter: FollowersAdapter
+    lateinit var streakersAdapter: StreakersAdapter
 
     override fun onResume() {
         super.onResume()
         // Clear the search query and reload the full lists
         streakersViewModel.searchQuery.value = ""
         streakersViewModel.model.query = ""
-        if ("".isBlank()) {
-            streakersViewModel.listSource.refresh()
-        }
+        streakersViewModel.listSource.refresh()
         followersViewModel.searchQuery.value = ""
         followersViewModel.model.query = ""
-        if ("".isBlank()) {
-            followersViewModel.listSource.refresh()
-        }
+        followersViewModel.listSource.refresh()
     }
 
     override fun onViewCreated(view: View) {
         streakersViewModel.initialize(binding, viewLifecycleOwner)
         followersViewModel.initialize(binding, viewLifecycleOwner)
-        inviteAdapter = followersViewModel.adapter
-        followerAdapter = streakersViewModel.adapter
+        followersAdapter = followersViewModel.adapter
+        streakersAdapter = streakersViewModel.adapter
         // The followers tab starts selected. This must be set before any listener runs, because
         // selectInviteTab and the search handler both read it.
         currentInviteSelected = binding.followerLabel
@@ -66,12 +62,12 @@ class GroupInviteFragment : Hilt_GroupInviteFragment<OverlayInviteBinding>(Overl
         binding.followerLabel.setOnClickListener {
             if (!it.isClickEnabled()) return@setOnClickListener
             selectInviteTab(binding.followerLabel)
-            inviteAdapter.setData(DEFAULT_INDEX)
+            followersAdapter.setData(DEFAULT_INDEX)
         }
         binding.streakersLabel.setOnClickListener {
             if (!it.isClickEnabled()) return@setOnClickListener
             selectInviteTab(binding.streakersLabel)
-            followerAdapter.setData(DEFAULT_INDEX)
+            streakersAdapter.setData(DEFAULT_INDEX)
         }
 
         binding.searchBar.setOnQueryTextListener(object : SearchView.OnQueryTextListener {

@@ -27,7 +27,7 @@ class MembersAdoptedFragment :
     private val viewModel: GroupMembersAdoptedViewModel by viewModels()
 
     @Inject
-    lateinit var analyticsHelper: NetworkMonitor
+    lateinit var networking: NetworkMonitor
 
     @Inject
     lateinit var state: PostEditingState

@@ -13,11 +13,11 @@ import com.obrafen.mercury.data.database.classes.GroupMember
 import com.obrafen.mercury.databinding.AdminSettingsBinding
 import listeners.MemberListener
 import groupmodels.MembersModel
-import groupadapters.MembersAdapter as MembersState
+import groupadapters.MembersAdapter
 
 @HiltViewModel
 class GroupAdminSettingViewModel @Inject constructor(
-    private val model: MembersModel, private val membersState: MembersState
+    private val model: MembersModel, private val membersAdapter: MembersAdapter
 ) : BaseRecyclerViewModel<AdapterState, BindingHolder>() {
 
     /**
@@ -32,7 +32,7 @@ class GroupAdminSettingViewModel @Inject constructor(
     override fun getRecyclerView(binding: BindingHolder): RecyclerView {
         // Any binding other than AdminSettingsBinding fails here with ClassCastException.
         binding as AdminSettingsBinding
-        return binding.adminSettingsOverlay.memberRecyclerview as RecyclerView
+        return binding.adminSettingsOverlay.memberRecyclerview
     }
 
     override fun getModel(): DataSource {
@@ -40,13 +40,13 @@ class GroupAdminSettingViewModel @Inject constructor(
     }
 
     override fun getAdapter(): BaseAdapter {
-        return membersState
+        return membersAdapter
     }
 
     override fun bind(binding: BindingHolder, scope: LifecycleCoroutineScope) {
         // The cast only checks the type. A wrong binding throws before the listener is set.
         binding as AdminSettingsBinding
-        membersState.memberListener = MemberListener(this)
+        membersAdapter.memberListener = MemberListener(this)
     }
 
 

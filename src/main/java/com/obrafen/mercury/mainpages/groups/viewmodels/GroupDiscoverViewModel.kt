@@ -14,12 +14,12 @@ import com.obrafen.mercury.databinding.GroupDiscoverBinding
 import com.obrafen.mercury.databinding.SearchResultsBinding
 import listeners.GroupDiscoverListener
 import models.GroupsModel as SearchModel
-import stores.GroupsStore as DiscoverState
+import stores.GroupsStore
 
 @HiltViewModel
 class GroupDiscoverViewModel @Inject constructor(
     private val model: SearchModel,
-    private val discoverState: DiscoverState
+    private val groupsStore: GroupsStore
 ) : BaseRecyclerViewModel<AdapterState, BindingHolder>() {
 
     object NoOpGroupClickListener : (GroupSearchResultDTO) -> Unit {
@@ -36,11 +36,11 @@ class GroupDiscoverViewModel @Inject constructor(
     }
 
     override fun getAdapter(): BaseAdapter {
-        return discoverState
+        return groupsStore
     }
 
     /**
-     * The discover list and the search results share this view model and its discoverState. Any
+     * The discover list and the search results share this view model and its groupsStore. Any
      * other binding throws Error.
      */
     override fun getRecyclerView(binding: BindingHolder): RecyclerView {
@@ -53,6 +53,6 @@ class GroupDiscoverViewModel @Inject constructor(
 
     override fun bind(binding: BindingHolder, scope: LifecycleCoroutineScope) {
         // The listener is set the same way for both supported bindings.
-        discoverState.searchListener = GroupDiscoverListener(this)
+        groupsStore.searchListener = GroupDiscoverListener(this)
     }
 }

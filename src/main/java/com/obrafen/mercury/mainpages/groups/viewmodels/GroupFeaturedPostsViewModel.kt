@@ -105,24 +105,24 @@ class GroupFeaturedPostsViewModel @Inject constructor(
         // or refresh when the list is dragged back to the top.
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             // 1 is the dragging state; settling and idle never move pages or refresh.
-            if (newState != 1) return
+            if (newState != RecyclerView.SCROLL_STATE_DRAGGING) return
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
 
-            val firstVisall = layoutManager.findFirstVisibleItemPosition()
+            val firstVisible = layoutManager.findFirstVisibleItemPosition()
             val nextPage = state.pageIndex.value + 1
             // Pages count as 20 posts. With pageIndex 0 the next page is requested once the first
             // visible position passes 6 (1*20-14); with pageIndex 1, once it passes 26.
-            if (firstVisall > nextPage * 20 - 14.0) {
+            if (firstVisible > nextPage * 20 - 14.0) {
                 // Advances by at most one page per drag start, however far the list has moved.
                 state.pageIndex.value = nextPage
-            } else if (firstVisall == 0 && lastFirstVisible != 0) {
+            } else if (firstVisible == 0 && lastFirstVisible != 0) {
                 // Fires only when a drag starts at position 0 after the previous drag started
                 // below it, so staying at the top does not refresh again.
                 viewModelScope.launch(block = ScrollTopRefresh(this@GroupFeaturedPostsViewModel, null))
             }
             // Records the position only at drag starts, so the top check compares against the
             // previous drag, not the previous frame.
-            lastFirstVisible = firstVisall
+            lastFirstVisible = firstVisible
         }
     }
 
