@@ -16,7 +16,7 @@ class SubmitClickListener(private val target: Any, private val n: Int) : View.On
                 }
                 viewScope.launch {
                     try {
-                        tracker.register(overlay.texteditEmailAndUsername.text.toString(), overlay.texteditPassword.text.toString())
+                        auth.register(overlay.texteditEmailAndUsername.text.toString(), overlay.texteditPassword.text.toString())
                         enterApp()
                     } catch (e: SignInException) {
                         overlay.emailUsed.visibility = View.VISIBLE

@@ -13,7 +13,7 @@ class ForgotPasswordClickListener(private val target: Any, private val n: Int) :
                 val overlay = binding.overlayInteractive
                 viewScope.launch {
                     try {
-                        tracker.resetPassword(overlay.texteditEmailAndUsername.text.toString())
+                        auth.resetPassword(overlay.texteditEmailAndUsername.text.toString())
                         Toast.makeText(requireContext(), "Password reset email sent", Toast.LENGTH_SHORT).show()
                     } catch (e: SignInException) {
                         updateTexts()

@@ -14,7 +14,7 @@ class RecentPostsClickListener(private val target: Any, private val n: Int, priv
                 val overlay = target as OverlayInteractiveBinding
                 viewScope.launch {
                     try {
-                        tracker.signIn(overlay.texteditEmailAndUsername.text.toString(), overlay.texteditPassword.text.toString())
+                        auth.signIn(overlay.texteditEmailAndUsername.text.toString(), overlay.texteditPassword.text.toString())
                         enterApp()
                     } catch (e: SignInException) {
                         updateTexts()

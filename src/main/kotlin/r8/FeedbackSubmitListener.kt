@@ -12,7 +12,7 @@ class FeedbackSubmitListener(private val fragment: FeedbackFragment, private val
         when (n) {
             4 -> fragment.viewScope().launch {
                 val me = fragment.state.me.value
-                fragment.viewModel.sendFeedback(if (me.emailValid) me.login else binding.emailEdit.text.toString(), binding.feedbackEdit.text.toString())
+                fragment.networking.sendFeedback(if (me.emailValid) me.login else binding.emailEdit.text.toString(), binding.feedbackEdit.text.toString())
                 fragment.findNavController().popBackStack()
             }
         }

@@ -27,7 +27,7 @@ class AccountSettingsFragment : Hilt_AccountSettingsFragment<FragmentAccountSett
 
     @Inject lateinit var networking: NetworkMonitor
     @Inject lateinit var state: PostEditingState
-    @Inject lateinit var preferences: AuthRepository
+    @Inject lateinit var auth: AuthRepository
 
     override fun onViewCreated(view: View) {
         viewScope().launch(block = AccountStateLoader(this, binding, null))

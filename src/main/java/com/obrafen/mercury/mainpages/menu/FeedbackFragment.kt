@@ -3,7 +3,6 @@ package com.obrafen.mercury.mainpages.menu
 import android.view.View
 import android.widget.TextView
 import c9.BindingFragment
-import com.obrafen.mercury.data.database.classes.Me
 import com.obrafen.mercury.databinding.FragmentFeedbackBinding
 import com.iamstreaking.streaking.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -12,7 +11,6 @@ import state.PostEditingState
 import m8.CancelAnytimeClickListener
 import network.NetworkMonitor
 import r8.FeedbackSubmitListener
-import java.util.regex.Pattern
 
 @AndroidEntryPoint(BindingFragment::class)
 class FeedbackFragment : Hilt_FeedbackFragment<FragmentFeedbackBinding>(
@@ -20,7 +18,7 @@ class FeedbackFragment : Hilt_FeedbackFragment<FragmentFeedbackBinding>(
     R.layout.fragment_feedback
 ) {
 
-    @Inject lateinit var viewModel: NetworkMonitor
+    @Inject lateinit var networking: NetworkMonitor
     @Inject lateinit var state: PostEditingState
 
     /**
@@ -31,12 +29,8 @@ class FeedbackFragment : Hilt_FeedbackFragment<FragmentFeedbackBinding>(
 
         // The email fields are only shown while the user's email is not yet valid
         for (field in listOf<TextView>(binding.emailEdit, binding.emailLabel)) {
-            // The current user value must be a Me; null or any other type makes this cast throw
-            // and aborts view setup.
-            field.visibility = if ((state.user.value as Me).emailValid) View.GONE else View.VISIBLE
+            field.visibility = if (state.user.value.emailValid) View.GONE else View.VISIBLE
         }
-
-        val pattern = Pattern.compile("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")
 
         binding.feedbackButton.setOnClickListener(FeedbackSubmitListener(this, 4, binding))
 

@@ -110,9 +110,6 @@ class OnboardFragment : Hilt_OnboardFragment<FragmentOnboardBinding>(FragmentOnb
     }
 
     // return true if the username field is filled in on the profile setup step
-    fun isUsernameFilled(): Boolean = when (4) {
-        4 -> binding.profileSetupOverlay.username.text.isNotEmpty()
-        else -> false
-    }
+    fun isUsernameFilled(): Boolean = binding.profileSetupOverlay.username.text.isNotEmpty()
 
 }

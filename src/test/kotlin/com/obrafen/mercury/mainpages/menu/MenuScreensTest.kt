@@ -155,7 +155,7 @@ class MenuScreensTest {
     private fun sendFeedback(emailValid: Boolean, typedEmail: String): Pair<List<Int>, List<Feedback>> {
         val screens = Screens(user(emailValid = emailValid), 1)
         val fragment = screens.open(R.id.feedbackFragment) as FeedbackFragment
-        val server = fragment.viewModel.api as InMemoryStreakServer
+        val server = fragment.networking.api as InMemoryStreakServer
         val shown = with(fragment.binding) {
             emailEdit.setText(typedEmail)
             feedbackEdit.setText("Love it")

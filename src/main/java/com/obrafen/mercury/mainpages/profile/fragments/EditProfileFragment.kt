@@ -3,7 +3,6 @@ package com.obrafen.mercury.mainpages.profile.fragments
 import android.view.View
 import androidx.fragment.app.viewModels
 import base.BindingFragment
-import com.obrafen.mercury.data.database.classes.Me
 import com.obrafen.mercury.databinding.ReworkFragmentEditProfileBinding
 import com.obrafen.mercury.mainpages.profile.viewmodels.EditProfileViewModel
 import com.iamstreaking.streaking.R
@@ -40,9 +39,8 @@ class EditProfileFragment : Hilt_EditProfileFragment<ReworkFragmentEditProfileBi
     }
 
     override fun onViewCreated(view: View) {
-        // Throws ClassCastException unless the current user is a Me; `state` must be assigned
-        // before the view is created.
-        val user = state.currentUser.value as Me
+        // `state` must be assigned before the view is created.
+        val user = state.currentUser.value
         selectedColorIndex = user.userColor
 
         applyColorToButtons(ui.ViewStyles.colorAt(selectedColorIndex))

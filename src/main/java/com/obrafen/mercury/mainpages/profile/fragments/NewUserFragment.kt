@@ -37,8 +37,8 @@ internal class NewUserFragment : Hilt_NewUserFragment<FragmentNewLoginPageBindin
      */
     val isSignIn = MutableStateFlow(false)
 
-    @Inject lateinit var navigationController: NetworkMonitor
-    @Inject lateinit var tracker: AuthRepository
+    @Inject lateinit var networking: NetworkMonitor
+    @Inject lateinit var auth: AuthRepository
     @Inject lateinit var state: PostEditingState
 
     /**

@@ -38,7 +38,7 @@ class ProfileFragment : Hilt_ProfileFragment<ReworkFragmentProfileBinding>(Rewor
 	private val subscribedViewModel: SubscriptionsToMeViewModel by viewModels()
 	private val followingViewModel: MySubscriptionsViewModel by viewModels()
 	@Inject lateinit var state: PostEditingState
-	@Inject lateinit var fragmentHelper: ImageManager
+	@Inject lateinit var imageManager: ImageManager
 	@Inject lateinit var networking: NetworkMonitor
 	private lateinit var previousLabel: TextView
 	private var subscribedFlag = false
@@ -174,17 +174,17 @@ class ProfileFragment : Hilt_ProfileFragment<ReworkFragmentProfileBinding>(Rewor
 	
 	companion object Updater {
 		/**
-		 * isSubscribbedTo sets the label and colour, while the follower count reads the fragment's
+		 * isSubscribed sets the label and colour, while the follower count reads the fragment's
 		 * flag.
 		 */
-		fun updateFollowButton(fragment: ProfileFragment, binding: ReworkFragmentProfileBinding, isSubscribbedTo: Boolean, me: UserProfile, profileOf: Int) {
+		fun updateFollowButton(fragment: ProfileFragment, binding: ReworkFragmentProfileBinding, isSubscribed: Boolean, profile: UserProfile, profileOf: Int) {
 			binding.apply {
-				followText.text = if (isSubscribbedTo) "following" else "follow"
+				followText.text = if (isSubscribed) "following" else "follow"
 				// Adjust the loaded follower count by a local follow/unfollow not yet in the profile
-				val followersCount = (if (fragment.subscribedFlag && !me.subscribed) 1 else if (!fragment.subscribedFlag && me.subscribed) -1 else 0) + me.followers
+				val followersCount = (if (fragment.subscribedFlag && !profile.subscribed) 1 else if (!fragment.subscribedFlag && profile.subscribed) -1 else 0) + profile.followers
 				numberFollowersText.text = followersCount.toString()
 				
-				if (isSubscribbedTo) {
+				if (isSubscribed) {
 					usableBackground.show(profileOf)
 					followText.setColor(R.attr.primary_white)
 				} else {

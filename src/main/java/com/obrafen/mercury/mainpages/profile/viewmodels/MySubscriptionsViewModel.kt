@@ -44,9 +44,8 @@ class MySubscriptionsViewModel @Inject constructor(
         binding.followButton.setOnClickListener(FollowingClickListener(this, 4, binding))
         binding.collapseButton.setOnClickListener(FollowingCollapseListener(binding, 5))
 
-        val followingCallback = FollowingCallback(this)
         // Each bind replaces the pager's previous callback with a fresh one.
-        pager.callback = followingCallback
+        pager.callback = FollowingCallback(this)
     }
 
     override val baseAdapter: BaseAdapter get() {

@@ -56,7 +56,7 @@ class ProfilePostViewModel @Inject constructor(
 
     private var onPageSelected: (Int) -> Unit = { }
     private var onIndexChanged: (Int) -> Unit = { }
-    private var onProgressChanged: (Int, Int) -> Unit = { i1, i2 -> }
+    private var onProgressChanged: (Int, Int) -> Unit = { _, _ -> }
     private var onPostClicked: (Post) -> Unit = { }
     private var onPositionChanged: (Int) -> Unit = { }
     private var onCountChanged: (Int) -> Unit = { }
@@ -98,10 +98,9 @@ class ProfilePostViewModel @Inject constructor(
 
         binding.expandButton.setOnClickListener(RecentPostsClickListener(this@ProfilePostViewModel, 5, binding))
 
-        val recentPostRecyclerView = binding.fullscreenRecentPostRecyclerView
         // The fullscreen list shares this adapter. The inline list is the one returned by
         // getRecyclerView.
-        recentPostRecyclerView.adapter = adapter
+        binding.fullscreenRecentPostRecyclerView.adapter = adapter
 
         postPager.observer = PostsObserver(this, binding)
 
