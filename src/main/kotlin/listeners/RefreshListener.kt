@@ -4,10 +4,9 @@ import adapters.StreakPaginator
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.obrafen.mercury.mainpages.feed.viewmodels.CompletedStreaksViewModel
+import com.obrafen.mercury.mainpages.feed.viewmodels.reloadStreaks
 import databinding.CompletedStreaksBinding
 import kotlinx.coroutines.launch
-import models.CompletedStreaksDataModel
-import models.fetchStreakPage
 
 /** A swipe down loads the completed streaks again, then stops the spinner. */
 class RefreshListener(
@@ -17,7 +16,7 @@ class RefreshListener(
 ) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         scope.launch {
-            fetchStreakPage(viewModel.getModel() as CompletedStreaksDataModel)
+            reloadStreaks(viewModel)
             (viewModel.getAdapter() as StreakPaginator).onRefreshed()
             binding.refreshLayout.isRefreshing = false
         }
